@@ -1,0 +1,102 @@
+package com.renvenia.jjxsw.module.circle.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.common.base.utils.DensityUtil;
+import com.renvenia.jjxsw.R;
+import com.renvenia.jjxsw.bean.SquareBean;
+import com.renvenia.jjxsw.component.MyQuickAdapter;
+import com.renvenia.jjxsw.util.ImageLoadUtil;
+import com.renvenia.jjxsw.widget.FlowLayout;
+import com.renvenia.jjxsw.widget.NoTouchRecyclerView;
+import com.renvenia.jjxsw.widget.RTextView;
+import com.renvenia.jjxsw.widget.SpaceDecoration;
+
+/**
+ * Same post row as the main feed, but tags have no click handling and the image grid does not take
+ * touches.
+ */
+public class JxCircleAdapter extends MyQuickAdapter<SquareBean.DataBean, BaseViewHolder> {
+
+    public JxCircleAdapter() {
+        super(R.layout.item_circle_layout);
+
+
+    }
+
+    @Override
+    protected void convert(@NonNull BaseViewHolder helper, SquareBean.DataBean item) {
+        RTextView dzTv = helper.getView(R.id.item_tv_dz);
+        ImageView headIv = helper.getView(R.id.item_circle_header);
+        FlowLayout flowLayout = helper.getView(R.id.fl_biaoqian);
+        ImageLoadUtil.loadCircleImg(mContext,item.header,headIv,R.mipmap.img_default_header);
+        helper.setText(R.id.item_circle_name, item.nickname)
+                .setText(R.id.item_circle_time, item.created_at)
+                .setText(R.id.item_circle_content, item.desc)
+                .setText(R.id.item_tv_yuedu,item.click)
+                .setText(R.id.item_tv_reply_count,item.comment)
+                .addOnClickListener(R.id.item_tv_dz);
+        dzTv.setText(item.likes);
+        // Only "1" shows the liked icon; null is_click throws.
+        dzTv.setIconNormal(item.is_click.equals("1")
+                ?mContext.getResources().getDrawable(R.mipmap.img_hdz)
+                :mContext.getResources().getDrawable(R.mipmap.img_dz));
+        // Wrap the tag list in '#' only once, since the beans are reused on rebind
+        if (item.cats.size()>0){
+            // Wrapping is skipped when the first title already holds '#', which also stops
+            // repeated '#' on rebind. Example: [x, y] becomes [#x, y#].
+            if (!item.cats.get(0).title.contains("#")){
+                item.cats.get(0).title = "#" + item.cats.get(0).title;
+                item.cats.get(item.cats.size()-1).title =
+                        item.cats.get(item.cats.size()-1).title + "#";
+            }
+
+        }
+
+        // Tags get no click listener here.
+        flowLayout.setFlowLayout(item.cats, null);
+        NoTouchRecyclerView imagRv = helper.getView(R.id.item_rc_circle);
+        if (!item.images.isEmpty()) {
+            imagRv.setVisibility(View.VISIBLE);
+            // One image uses one column, an even count uses 2 columns, an odd count above 1 uses
+            // 3.
+            if (item.images.size() > 1) {
+                if (item.images.size() % 2 == 0){
+                    imagRv.setLayoutManager(new GridLayoutManager(mContext, 2));
+                }else {
+                    imagRv.setLayoutManager(new GridLayoutManager(mContext, 3));
+                }
+            } else {
+                imagRv.setLayoutManager(new LinearLayoutManager(mContext));
+            }
+            // Adds the 10dp spacing once so recycled rows don't accumulate it.
+            if (imagRv.getItemDecorationCount() > 0) {
+                if (imagRv.getItemDecorationAt(0) == null) {
+                    imagRv.addItemDecoration(new SpaceDecoration(DensityUtil.dp2px(mContext, 10)));
+                }
+            } else {
+                imagRv.addItemDecoration(new SpaceDecoration(DensityUtil.dp2px(mContext, 10)));
+            }
+            // A new image adapter per bind keeps images from a recycled row out of this one.
+            ImageAdapter imageAdapter = new ImageAdapter();
+            imagRv.setAdapter(imageAdapter);
+            imageAdapter.setNewData(item.images);
+        } else {
+            imagRv.setVisibility(View.GONE);
+        }
+
+
+    }
+
+    @Override
+    public long getItemId(int position) {
+        // Position ids suit only lists that are not reordered.
+        return position;
+    }
+}

@@ -1,0 +1,61 @@
+package com.renvenia.jjxsw.module.home;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.renvenia.jjxsw.R;
+import com.renvenia.jjxsw.component.BaseActivity_ViewBinding;
+
+/**
+ * Binds the list, the subject label and the debounced click on the subject switcher for
+ * JianJiangActivity.
+ */
+public class JianJiangActivity_ViewBinding extends BaseActivity_ViewBinding {
+  private JianJiangActivity target;
+
+  private View rlChangeView;
+
+  public JianJiangActivity_ViewBinding(JianJiangActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public JianJiangActivity_ViewBinding(final JianJiangActivity target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    target.rv_list = Utils.findRequiredViewAsType(source, R.id.rc_course, "field 'rv_list'", RecyclerView.class);
+    target.tv_change = Utils.findRequiredViewAsType(source, R.id.tv_change, "field 'tv_change'", TextView.class);
+    View view;
+    view = Utils.findRequiredView(source, R.id.rl_change, "method 'doubleClickFilter'");
+    rlChangeView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.doubleClickFilter(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    JianJiangActivity target = this.target;
+    // A second unbind fails here instead of clearing fields that are already null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rv_list = null;
+    target.tv_change = null;
+
+    // The listener is removed so the view no longer holds the activity after unbinding.
+    rlChangeView.setOnClickListener(null);
+    rlChangeView = null;
+
+    super.unbind();
+  }
+}
