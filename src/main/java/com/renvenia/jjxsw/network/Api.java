@@ -146,14 +146,14 @@ public class Api {
     }
 
     public static String getHost() {
-        return HOST;
+        return System.getProperty("jjxsw.host", HOST);
     }
 
     public static String getHost2() {
-        return HOST2;
+        return System.getProperty("jjxsw.host2", HOST2);
     }
 
     public static String getHost3() {
-        return HOST3;
+        return System.getProperty("jjxsw.host3", HOST3);
     }
 }

@@ -7,6 +7,7 @@ import com.renvenia.jjxsw.box.db.TeacherDBHelper;
 
 import io.objectbox.BoxStore;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -45,6 +46,9 @@ public class DataSet {
      * teacher and user all match.
      */
     public static List<DownloadInfo> getDownloadInfosByCourseAndTeacher(String catalogId, String teacherId, String userId) {
+        if (downloadDBHelper == null) { // no store on this machine (see MyApp.init): nothing downloaded
+            return new ArrayList<>();
+        }
         return downloadDBHelper.getDownloadInfosByCourseAndId(catalogId, teacherId, userId);
     }
 

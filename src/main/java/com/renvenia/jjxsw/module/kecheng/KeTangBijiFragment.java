@@ -117,7 +117,7 @@ public class KeTangBijiFragment extends BaseFragment<KeTangBijiPresenter> implem
     }
 
     @Override
-    public void setCourseNote(BaseResponse<Object> stringBaseResponse) {
+    public void setCourseNote(BaseResponse stringBaseResponse) {
         ToastUtil.showShort(getActivity(), "评价成功");
         // After a successful save the list is reloaded from the server rather than appended
         // locally.

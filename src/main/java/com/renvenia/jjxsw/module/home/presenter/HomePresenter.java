@@ -124,9 +124,9 @@ public class HomePresenter extends HomeContract.Presenter {
                         // shared external storage is restricted there. Older versions use the
                         // public external root.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                            root = mContext.getExternalFilesDir(null) + File.separator + "coursepdf";
+                            root = mContext.getExternalFilesDir(null) + File.separator + "xinsiweiwangxiaopdf";
                         } else {
-                            root = Environment.getExternalStorageDirectory() + File.separator + "coursepdf";
+                            root = Environment.getExternalStorageDirectory() + File.separator + "xinsiweiwangxiaopdf";
                         }
 
                         if (ToolUtils.isExistxFile(mContext,bean.title)){

@@ -23,6 +23,7 @@ public class ConfirmOrderAdapter extends MyQuickAdapter<ShoppingBean, BaseViewHo
 
     @Override
     protected void convert(BaseViewHolder helper, ShoppingBean item) {
+        helper.addOnClickListener(R.id.item_tv_delete);
         // Items without a course are bound with nothing set, so a recycled row can keep the
         // previous item's title, price and image.
         if (item.course != null) {

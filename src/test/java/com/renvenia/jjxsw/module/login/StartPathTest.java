@@ -1,0 +1,110 @@
+package com.renvenia.jjxsw.module.login;
+
+import static com.renvenia.jjxsw.TestSupport.idleUntil;
+import static com.renvenia.jjxsw.TestSupport.next;
+import static com.renvenia.jjxsw.TestSupport.server;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.common.base.utils.SPUtil;
+import com.renvenia.jjxsw.AppTestRunner;
+import com.renvenia.jjxsw.R;
+import com.renvenia.jjxsw.module.mine.AgreementActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The start: the launcher activity, the consent dialog, its agreements, on to login. */
+@RunWith(AppTestRunner.class)
+public class StartPathTest {
+    private Context app;
+
+    @Before
+    public void setUp() {
+        server();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    /** Launches what the manifest names as the launcher activity. */
+    private Activity launch() throws Exception {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        ResolveInfo info = app.getPackageManager().resolveActivity(main, 0);
+        Class<? extends Activity> type = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
+        return Robolectric.buildActivity(type, main).setup().get();
+    }
+
+    private static Dialog consent() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog != null && dialog.isShowing());
+        return dialog;
+    }
+
+    @Test
+    public void refusingClosesTheAppStoresNothingAndTheNextLaunchAsksAgain() throws Exception {
+        Activity splash = launch();
+        Dialog dialog = consent();
+        assertEquals(app.getString(R.string.app_yinsi1_title), ((TextView) dialog.findViewById(R.id.title_tv)).getText().toString());
+        assertTrue(((TextView) dialog.findViewById(R.id.content_tv)).getText().toString().contains("《隐私政策》"));
+
+        dialog.findViewById(R.id.cancel_bt).performClick();
+
+        assertTrue(splash.isFinishing());
+        assertFalse(SPUtil.getBoolean(app, "APP_IS_FIRST_INSTALL"));
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        launch();
+        assertNotSame(dialog, consent());
+    }
+
+    @Test
+    public void agreeingStoresConsentAndOpensLogin() throws Exception {
+        Activity splash = launch();
+        consent().findViewById(R.id.confirm_bt).performClick();
+
+        assertTrue(SPUtil.getBoolean(app, "APP_IS_FIRST_INSTALL"));
+        assertTrue(splash.isFinishing());
+        next(splash, PasswordLoginActivity.class);
+    }
+
+    @Test
+    public void aLaterLaunchSkipsTheDialog() throws Exception {
+        SPUtil.putBoolean(app, "APP_IS_FIRST_INSTALL", true);
+        Activity splash = launch();
+        assertNull(ShadowDialog.getLatestDialog());
+        next(splash, PasswordLoginActivity.class);
+    }
+
+    @Test
+    public void theAgreementLinksShowTheServersTexts() throws Exception {
+        Activity splash = launch();
+        TextView content = consent().findViewById(R.id.content_tv);
+        ClickableSpan[] links = ((Spanned) content.getText()).getSpans(0, content.length(), ClickableSpan.class);
+        String[] ids = {"14", "2"};
+        for (int i = 0; i < 2; i++) {
+            links[i].onClick(content);
+            Intent intent = shadowOf(splash).peekNextStartedActivity();
+            assertEquals(ids[i], intent.getStringExtra("id"));
+            AgreementActivity agreement = next(splash, AgreementActivity.class);
+            WebView web = agreement.findViewById(R.id.web_content);
+            idleUntil("the agreement text", () -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+            assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains(i == 0 ? "用户协议" : "隐私"));
+        }
+    }
+}

@@ -1,0 +1,35 @@
+/* Stand-in for MPAndroidChart 3.x (not served on Maven Central): what both axes share. */
+package com.github.mikephil.charting.components;
+
+public abstract class AxisBase extends ComponentBase {
+    protected boolean mDrawGridLines = true;
+    protected boolean mLimitLinesBehindData;
+    protected boolean mCustomAxisMin;
+    protected float mAxisMinimum;
+
+    public void setDrawGridLines(boolean enabled) {
+        mDrawGridLines = enabled;
+    }
+
+    public boolean isDrawGridLinesEnabled() {
+        return mDrawGridLines;
+    }
+
+    public void setDrawLimitLinesBehindData(boolean enabled) {
+        mLimitLinesBehindData = enabled;
+    }
+
+    /** Fixes the axis' lowest value instead of taking it from the data. */
+    public void setAxisMinimum(float min) {
+        mCustomAxisMin = true;
+        mAxisMinimum = min;
+    }
+
+    public float getAxisMinimum() {
+        return mAxisMinimum;
+    }
+
+    public boolean isAxisMinCustom() {
+        return mCustomAxisMin;
+    }
+}

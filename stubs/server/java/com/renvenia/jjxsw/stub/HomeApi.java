@@ -1,0 +1,103 @@
+/* Stand-in for the app's own server: a column's home page (m/getOptimizeIndex). Banner and activity entries and each
+ * column's exam date come from stub-data/home.json; the packages are those of courses.json (with their courses'
+ * teachers), the materials MaterialApi's rows for the user; the day countdown runs to the column's next exam date. */
+package com.renvenia.jjxsw.stub;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.renvenia.jjxsw.stub.StubServer.Refused;
+
+import java.time.LocalDate;
+import java.time.MonthDay;
+import java.time.temporal.ChronoUnit;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.Map;
+import java.util.Set;
+
+import static com.renvenia.jjxsw.stub.StubServer.GSON;
+import static com.renvenia.jjxsw.stub.StubServer.obj;
+import static com.renvenia.jjxsw.stub.StubServer.ok;
+
+public class HomeApi implements StubServer.Area {
+    private StubServer s;
+    private JsonObject home, courses;
+    private final Map<String, String> columns = new LinkedHashMap<>();   // child column id -> title
+
+    @Override
+    public void register(StubServer server) {
+        s = server;
+        s.api("m/getOptimizeIndex", r -> {
+            String uid = r.user(), col = r.need("column_id", "请选择栏目"), title = columns.get(col);
+            if (title == null) throw new Refused("栏目不存在");
+            s.area(CourseApi.class).browse(uid, col);   // course screens opened from here take this column
+            JsonObject o = new JsonObject();
+            o.add("carousel", entries("carousel", col, title));
+            o.add("activity", entries("activity", col, title));
+            o.add("advert", new JsonArray());
+            o.add("package", packages(col, title));
+            o.add("download", GSON.toJsonTree(s.area(MaterialApi.class).rows(uid, col, "")));
+            o.add("lives", new JsonArray());
+            o.addProperty("days", String.valueOf(daysTo(home.getAsJsonObject("exam_dates").get(col).getAsString())));
+            return ok(o);
+        });
+    }
+
+    @Override
+    public void reset() {
+        home = s.data("home.json").getAsJsonObject();
+        courses = s.data("courses.json").getAsJsonObject();
+        columns.clear();
+        for (JsonElement e : s.data("columns.json").getAsJsonArray()) {
+            for (JsonElement c : e.getAsJsonObject().getAsJsonArray("childs")) {
+                columns.put(c.getAsJsonObject().get("id").getAsString(), c.getAsJsonObject().get("title").getAsString());
+            }
+        }
+    }
+
+    /** Days from today to the next date "MM-dd" (0 on the day itself). */
+    static long daysTo(String monthDay) {
+        LocalDate today = LocalDate.now(), next = MonthDay.parse("--" + monthDay).atYear(today.getYear());
+        if (next.isBefore(today)) next = next.plusYears(1);
+        return ChronoUnit.DAYS.between(today, next);
+    }
+
+    /** home.json's banner or activity entries, as the column's (CarouselBean / ActivityBean). */
+    private JsonArray entries(String key, String col, String title) {
+        JsonArray a = new JsonArray();
+        int i = 0;
+        for (JsonElement e : home.getAsJsonArray(key)) {
+            JsonObject o = e.getAsJsonObject().deepCopy();
+            o.addProperty("id", String.valueOf(++i));
+            o.addProperty("sort", String.valueOf(i));
+            o.addProperty("column_id", col);
+            o.addProperty("column_title", title);
+            o.addProperty("status", "1");
+            a.add(o);
+        }
+        return a;
+    }
+
+    /** courses.json's packages for the column (PackageBean): subject = column + its "subject", teachers of its courses. */
+    private JsonArray packages(String col, String title) {
+        Map<String, JsonObject> teachers = new LinkedHashMap<>(), byId = new LinkedHashMap<>();
+        for (JsonElement t : courses.getAsJsonArray("teachers")) teachers.put(t.getAsJsonObject().get("id").getAsString(), t.getAsJsonObject());
+        for (JsonElement c : courses.getAsJsonArray("courses")) byId.put(c.getAsJsonObject().get("id").getAsString(), c.getAsJsonObject());
+        JsonArray a = new JsonArray();
+        for (JsonElement e : courses.getAsJsonArray("packages")) {
+            JsonObject p = e.getAsJsonObject();
+            Set<String> tids = new LinkedHashSet<>();
+            JsonArray ids = p.getAsJsonArray("courses");
+            for (JsonElement c : ids) for (JsonElement t : byId.get(c.getAsString()).getAsJsonArray("teachers")) tids.add(t.getAsString());
+            JsonArray ts = new JsonArray();
+            for (String t : tids) ts.add(teachers.get(t).deepCopy());
+            a.add(obj("id", p.get("id").getAsString(), "title", p.get("title").getAsString(), "thumb", p.get("thumb").getAsString(),
+                    "content", p.get("content").getAsString(), "price", p.get("price").getAsString(), "money", p.get("money").getAsString(),
+                    "click", p.get("click").getAsString(), "course_nums", String.valueOf(ids.size()), "status", "1",
+                    "column_id", col, "column_title", title, "subject_id", col + p.get("subject").getAsString(),
+                    "pattern_id", p.get("pattern_id").getAsString(), "teachers", ts));
+        }
+        return a;
+    }
+}
