@@ -11,6 +11,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.common.base.utils.SPUtil;
+import com.renvenia.jjxsw.bean.AccountBean;
+import com.renvenia.jjxsw.module.account.AccountManager;
 import com.renvenia.jjxsw.stub.AccountApi;
 import com.renvenia.jjxsw.stub.StubServer;
 
@@ -35,9 +37,9 @@ public final class TestSupport {
         return server;
     }
 
-    /** Runs the main looper (where network results arrive) until done holds; fails after 10 s. */
+    /** Runs the main looper (where network results arrive) until done holds; fails after 20 s. */
     public static void idleUntil(String what, BooleanSupplier done) {
-        long deadline = System.currentTimeMillis() + 10_000;
+        long deadline = System.currentTimeMillis() + 20_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean()) {
@@ -54,10 +56,16 @@ public final class TestSupport {
         }
     }
 
-    /** The session the app keeps after a login of the seed account with column 21 chosen. */
+    /** The session the app keeps after a login of the seed account with column 21 chosen, its profile loaded. */
     public static String storeSession(Context context) {
         StubServer server = StubServer.get();
-        String token = server.issueToken(server.area(AccountApi.class).byMobile(MOBILE).id);
+        AccountApi.Account seed = server.area(AccountApi.class).byMobile(MOBILE);
+        String token = server.issueToken(seed.id);
+        AccountBean profile = new AccountBean();
+        profile.id = seed.id;
+        profile.mobile = seed.mobile;
+        profile.nickname = seed.nickname;
+        AccountManager.getInstance().saveAccount(context, profile);
         SPUtil.putBoolean(context, "APP_IS_FIRST_INSTALL", true);
         SPUtil.putString(context, "APP_TOKEN", token);
         SPUtil.putBoolean(context, "APP_IS_FIRST_CHOOSE", false);

@@ -15,11 +15,12 @@ public class QuestionChildBean implements Serializable, MultiItemEntity {
 
     public String id;
     public int number;// 题目编号
-    public String title;
-    public String type;
+    // Defaults keep an unfilled slot (CommonCollectAnswerActivity's pre-sized list) readable and bindable.
+    public String title = "";
+    public String type = "";
     public String type_id;
     public String par_id;
-    public String material;
+    public String material = "";
     public String answer;
     /**
      * -1 unanswered, 1 right, 0 wrong.
@@ -28,13 +29,13 @@ public class QuestionChildBean implements Serializable, MultiItemEntity {
     public String user_answer = "";
     public String user_parsing_answer;
     public String user_parsing_answer_right;
-    public String is_coll;
+    public String is_coll = "0";
     public String urls;
     public String desc;
     public String content;
     public String testing;
     public String reads;
-    public String total;
+    public String total = "0";
     public String error;
     public List<SelectBean> select_list = new ArrayList<>();
     public List<QuestionListBean> question_list = new ArrayList<>();

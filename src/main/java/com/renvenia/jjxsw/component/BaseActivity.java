@@ -109,6 +109,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
         // A token-error event wipes stored account data and marks the app as freshly installed. It
         // then closes every tracked activity and opens password login in a new task.
         this.mRxManager.on("EVENT_ERROR_TOKEN", o -> {
+            if (isFinishing()) return; // already closed by an earlier token event: one login screen
             SPUtil.clearAccount(this);
             SPUtil.clearPreferences(this);
             SPUtil.putBoolean(this, "APP_IS_FIRST_INSTALL", true);

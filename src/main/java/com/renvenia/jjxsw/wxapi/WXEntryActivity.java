@@ -107,6 +107,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                             Intent intent = new Intent(WXEntryActivity.this, MainActivity.class);
                             startActivity(intent);
                         }
+                        finish();
                         Log.e("WXEntryActivity", "_onNext: ===========" + "===" + baseResponse.getCode());
                     }
 

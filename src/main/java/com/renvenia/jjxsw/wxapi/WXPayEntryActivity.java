@@ -54,6 +54,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                     // 支付取消
                     break;
                 default:
+                    finish();
                     break;
             }
         }

@@ -36,6 +36,7 @@ public class AccountApi implements StubServer.Area {
     private final Map<String, String> captchas = new ConcurrentHashMap<>();   // key -> code
     private final Map<String, String> smsCodes = new ConcurrentHashMap<>();   // mobile|type -> code
     private final Map<String, String> lastSms = new ConcurrentHashMap<>();    // mobile -> code
+    private volatile String lastCaptcha;                                       // key of the newest captcha
     private int nextId;
 
     @Override
@@ -44,6 +45,7 @@ public class AccountApi implements StubServer.Area {
         s.api("m/getImageCode", r -> {
             String key = StubServer.hex(8), code = String.format("%04d", StubServer.RND.nextInt(10000));
             captchas.put(key, code);
+            lastCaptcha = key;
             return ok(StubServer.obj("key", key, "img", s.putFile("captcha-" + key + ".png", png(code))));
         });
         s.api("m/getMobileCode", r -> {
@@ -150,6 +152,7 @@ public class AccountApi implements StubServer.Area {
         captchas.clear();
         smsCodes.clear();
         lastSms.clear();
+        lastCaptcha = null;
         nextId = 1;
         for (JsonElement e : s.data("accounts.json").getAsJsonArray()) {
             JsonObject o = e.getAsJsonObject();
@@ -162,6 +165,11 @@ public class AccountApi implements StubServer.Area {
     /** The code of a captcha not yet used, or null. */
     public String captchaCode(String key) {
         return captchas.get(key);
+    }
+
+    /** The key of the newest captcha made (the one a screen shows), or null. */
+    public String lastCaptchaKey() {
+        return lastCaptcha;
     }
 
     /** The last SMS code made for the mobile (any type), or null. */

@@ -25,11 +25,10 @@ public class CommonApi implements StubServer.Area {
         });
         s.api("m/getColumnList", r -> ok(columns));
         s.api("m/getVersion", r -> {
-            String version = r.need("version", "缺少版本号");
-            if (compare(version, newest.get("version").getAsString()) >= 0) {
-                return ok(obj("url", "", "update", 0, "desc", ""), "已是最新版本");
-            }
-            return ok(obj("url", newest.get("url").getAsString(), "update", 1, "desc", newest.get("desc").getAsString()));
+            // The newest version's file always; update 1 only when it is newer than the caller's.
+            boolean newer = compare(r.need("version", "缺少版本号"), newest.get("version").getAsString()) < 0;
+            return ok(obj("url", newest.get("url").getAsString(), "update", newer ? 1 : 0, "desc", newest.get("desc").getAsString()),
+                    newer ? "发现新版本" : "已是最新版本");
         });
     }
 

@@ -186,7 +186,8 @@ public class CourseApi implements StubServer.Area {
             o.add("teacher", teacher(next.teacher));
             o.add("pattern", obj("title", patternTitle(c), "thumb", c.thumb, "teacher_name",
                     teachers.get(next.teacher).truename, "listen_rang", o.get("listen_rang")));
-            o.addProperty("list", "");   // no chapter exercises (m/getCourseChapter is not served here)
+            String exercises = s.area(QuestionApi.class).exerciseSubject(c.id);   // m/getCourseChapter serves them
+            o.addProperty("list", exercises == null ? "" : exercises);
             o.add("tags_title", GSON.toJsonTree(c.tags));
             o.add("service_ary", new JsonArray());
             JsonArray video = new JsonArray(), download = new JsonArray();
@@ -241,7 +242,8 @@ public class CourseApi implements StubServer.Area {
                 list.add(obj("id", x[0], "course_id", c.id, "course", obj("id", c.id, "title", c.title,
                         "column_name", columns.get(col), "price", c.price, "thumb", c.thumb)));
             }
-            return ok(obj("vid", String.join(",", ids), "price", total.setScale(2).toPlainString(), "list", list));
+            return ok(obj("vid", String.join(",", ids), "price", total.setScale(2).toPlainString(), "list", list,
+                    "address", defaultAddress(uid)));
         });
         s.api("m/payment/paypack", r -> {
             String uid = r.user(), col = current(uid);
@@ -253,10 +255,10 @@ public class CourseApi implements StubServer.Area {
                 list.add(obj("id", c.id, "title", c.title, "column_name", columns.get(col), "money", c.price, "thumb", c.thumb));
             }
             return ok(obj("id", p.id, "title", p.title, "price", p.price, "money", p.money, "vid", String.join(",", p.courses),
-                    "list", list));
+                    "list", list, "address", defaultAddress(uid)));
         });
         s.api("m/app/coursepay", r -> {
-            String uid = r.user(), address = r.need("address_id", "请选择收货地址");
+            String uid = r.user(), address = address(uid, r);
             List<Course> list = new ArrayList<>();
             for (String id : r.need("vid", "请选择要购买的课程").split(",")) {
                 if (id.trim().isEmpty()) continue;
@@ -279,7 +281,7 @@ public class CourseApi implements StubServer.Area {
         s.api("m/app/packpays", r -> {   // vid (paypack's "vid") is not needed: the package names its courses
             String uid = r.user();
             Pack p = pack(r.need("pack_id", "缺少套餐编号"));
-            String address = r.need("address_id", "请选择收货地址");
+            String address = address(uid, r);
             if (ownsPack(uid, p.id)) throw new Refused("您已购买该套餐");
             Order o = newOrder(uid, "2", address);
             o.packId = p.id;
@@ -351,9 +353,11 @@ public class CourseApi implements StubServer.Area {
             }
             List<JsonObject> ys = new ArrayList<>();
             for (String y : years) ys.add(obj("years", y, "isChoose", y.equals(year)));
+            List<JsonObject> rows = new ArrayList<>();   // OptimizePackageBean.course: the courses shown, ungrouped
+            for (String c : shown) rows.add(courseRow(uid, courses.get(c), g.column_id));
             return ok(obj("id", g.id, "pack_id", g.pack_id, "pack_title", g.pack_title, "pack_thumb", g.pack_thumb,
                     "listen_rang", rate(heard(uid, g.courses), total(g.courses)), "etime", g.etime, "years", ys,
-                    "mycours", byPattern(uid, shown, g.column_id)));
+                    "mycours", byPattern(uid, shown, g.column_id), "course", rows));
         });
         s.api("m/getCourseReport", r -> {
             String uid = r.user(), col = r.field("column_id");
@@ -564,6 +568,14 @@ public class CourseApi implements StubServer.Area {
         }
     }
 
+    /** The user's progress on the video as m/saveListen keeps it: {resume point, seconds heard}; null if none. */
+    public int[] listen(String userId, String videoId) {
+        synchronized (s) {
+            Listen l = listens.get(userId + "|" + videoId);
+            return l == null ? null : new int[]{l.jump, l.heard};
+        }
+    }
+
     /** Whether the user owns the course (free courses are not owned unless granted). */
     public boolean owns(String userId, String courseId) {
         synchronized (s) {
@@ -611,6 +623,18 @@ public class CourseApi implements StubServer.Area {
         Order o = orders.get(id);
         if (o == null || !o.uid.equals(uid)) throw new Refused("订单不存在");
         return o;
+    }
+
+    /** The user's default address as an m/address row (the order screen's AddressBean); null when none is. */
+    private MineApi.Address defaultAddress(String uid) {
+        return s.area(MineApi.class).addresses(uid).stream().filter(a -> a.is_default.equals("1")).findFirst().orElse(null);
+    }
+
+    /** The request's address_id, when it is one of the user's addresses. */
+    private String address(String uid, Req r) {
+        String id = r.need("address_id", "请选择收货地址");
+        if (s.area(MineApi.class).addresses(uid).stream().noneMatch(a -> a.id.equals(id))) throw new Refused("收货地址不存在");
+        return id;
     }
 
     private List<String[]> cart(String uid) {

@@ -54,19 +54,7 @@ public class MaterialApi implements StubServer.Area {
             Material m = materials.get(r.need("id", "缺少资料编号"));
             if (m == null) throw new Refused("资料不存在");
             if (!m.is_free.equals("0") && !owns(uid, m)) throw new Refused("无下载权限，您还未购买此课程！");
-            Record rec = record(uid, m.id);
-            if (rec == null) {
-                rec = new Record();
-                rec.id = String.valueOf(nextId++);
-                rec.uid = uid;
-                rec.download_id = m.id;
-                rec.column_id = m.column_id;
-                rec.subject_id = m.subject_id;
-                rec.created_at = now();
-                records.add(rec);
-            }
-            rec.updated_at = now();
-            rec.seq = ++seq;
+            record(uid, m);
             return ok(null, "已记录");
         });
         s.api("m/mydownload", r -> {
@@ -142,11 +130,32 @@ public class MaterialApi implements StubServer.Area {
         return materials.get(id);
     }
 
+    /** Records that the user downloaded the material (as m/recordDownload does). */
+    public void record(String uid, Material m) {
+        synchronized (s) {
+            Record rec = record(uid, m.id);
+            if (rec == null) {
+                rec = new Record();
+                rec.id = String.valueOf(nextId++);
+                rec.uid = uid;
+                rec.download_id = m.id;
+                rec.column_id = m.column_id;
+                rec.subject_id = m.subject_id;
+                rec.created_at = now();
+                records.add(rec);
+            }
+            rec.updated_at = now();
+            rec.seq = ++seq;
+        }
+    }
+
     /** The ids of the materials the user downloaded, newest first. */
     public List<String> downloaded(String uid) {
         List<String> ids = new ArrayList<>();
-        records.stream().filter(x -> x.uid.equals(uid)).sorted((a, b) -> Long.compare(b.seq, a.seq))
-                .forEach(x -> ids.add(x.download_id));
+        synchronized (s) {
+            records.stream().filter(x -> x.uid.equals(uid)).sorted((a, b) -> Long.compare(b.seq, a.seq))
+                    .forEach(x -> ids.add(x.download_id));
+        }
         return ids;
     }
 

@@ -539,6 +539,11 @@ public class QuestionApi implements StubServer.Area {
         }
     }
 
+    /** The subject under which a course's chapter exercises stand, null when it has none. */
+    public String exerciseSubject(String courseId) {
+        return courseSubjects.get(courseId);
+    }
+
     // ---- for tests
 
     /** The right answer ("AC" for a multiple choice, the reference text for a written one). */

@@ -203,6 +203,11 @@ public final class StubServer {
         return t;
     }
 
+    /** The user a token stands for, null when it is unknown. */
+    public String userOf(String token) {
+        return tokens.get(token);
+    }
+
     /** Ends every session of the user. */
     public void revokeTokens(String userId) {
         tokens.values().removeIf(userId::equals);

@@ -296,9 +296,8 @@ public class CommonAnswerActivity extends BaseActivity<CommonAnswerPresenter> im
 
                         currentPageIndex = Integer.parseInt(text[0]) - 1;
                         tv_right.setText((currentPageIndex + 1) + "/" + chapterQuestionBean.nums);
-                        // This refresh of the favourite icon checks types 2 and 1. The scroll
-                        // handler checks types 0, 1, 3 and 4.
-                        if (type == 2 || type == 1) {
+                        // The favourite icon follows the question, as in the scroll handler.
+                        if (type == 4 || type == 0 || type == 1 || type == 3) {
                             rtv_biji.setIconNormal(lists.get(currentPageIndex).is_coll.equals("1") ? getResources().getDrawable(R.mipmap.img_ysc) : getResources().getDrawable(R.mipmap.img_shoucang1));
                         }
                         dialog.dismiss();
@@ -574,7 +573,7 @@ public class CommonAnswerActivity extends BaseActivity<CommonAnswerPresenter> im
         if (!isJiexi) rc_answer.scrollToPosition(chapterQuestionBean.last_id);
         currentPageIndex = chapterQuestionBean.last_id;
         tv_right.setText((isJiexi ? 1 : chapterQuestionBean.last_id + 1) + "/" + bean.nums);
-        if (type == 1 || type == 3)
+        if (type == 4)
             rtv_biji.setIconNormal(lists.get(chapterQuestionBean.last_id).is_coll.equals("1") ? getResources().getDrawable(R.mipmap.img_ysc) : getResources().getDrawable(R.mipmap.img_shoucang1));
     }
 

@@ -248,7 +248,7 @@ public class CommonAnswerActivity2 extends BaseActivity<CommonAnswerPresenter2>
                                 tv_right.setText(currentPageIndex + 1 + "/" + lists.size());
                                 dialog.dismiss();
                             }
-                        });
+                        }, s -> { }, s -> { }, s -> { }, s -> { });   // the sheet's counter calls the fifth
                 break;
             case R.id.rtv_jiexi:
                 if (type == 1 || type == -1) {

@@ -216,7 +216,7 @@ public class CommonCollectAnswerActivity extends BaseActivity<CommonCollectAnswe
                         }
                         dialog.dismiss();
                     }
-                });
+                }, s -> { }, s -> { }, s -> { }, s -> { });   // the sheet's counter calls the fifth
                 break;
             case R.id.rtv_dayi:
                 if (type == 1 || type == -1 || type == 10) {

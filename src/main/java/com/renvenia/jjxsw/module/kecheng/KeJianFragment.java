@@ -182,6 +182,7 @@ public class KeJianFragment extends BaseFragment {
                                         public void onDownloadSuccess(File file) {
                                             rtv_xiazai.setEnabled(true);
                                             downloadBean.file = file;
+                                            rtv_xiazai.setText("查看");
                                             dialog.dismiss();
                                             getActivity().startActivity(intent);
                                         }

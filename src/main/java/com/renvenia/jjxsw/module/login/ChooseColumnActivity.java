@@ -88,12 +88,14 @@ public class ChooseColumnActivity extends BaseActivity<ChooseColumnPresenter> im
                         SPUtil.putBoolean(ChooseColumnActivity.this,"APP_IS_FIRST_CHOOSE",false);
 
                         // From the circle screen (type 2), the choice posts a refresh event and
-                        // closes; every other type opens MainActivity.
+                        // closes; every other type opens MainActivity and closes.
                         if (ChooseColumnActivity.this.type == 2){
                             mRxManager.post("REFRESH_CIRCLE_DATA","刷新考友圈");
                             finish();
-                        }else
+                        }else {
                             startAct(ChooseColumnActivity.this, MainActivity.class);
+                            finish();
+                        }
                     }
                 });
             }

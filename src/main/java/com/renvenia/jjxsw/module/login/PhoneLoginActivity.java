@@ -101,7 +101,7 @@ public class PhoneLoginActivity extends BaseActivity<PhoneLoginPresenter> implem
     public void aMobileLogin(BaseResponse response) {
         SPUtil.putString(this, "APP_TOKEN", response.getData().toString());
 
-        if(SPUtil.getBoolean(this,"APP_IS_FIRST_INSTALL", true)){
+        if(SPUtil.getBoolean(this,"APP_IS_FIRST_CHOOSE", true)){
             Bundle bundle = new Bundle();
             bundle.putInt("type", 0);
             startAct(this, ChooseColumnActivity.class,bundle);

@@ -44,7 +44,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
 
     private Class fragmentArray[] = {HomeFragment.class, QuestionFragment.class, LearnFragment.class, MineFragment.class};
 
-    private int imageButton[] = {R.drawable.selector_hometab_home, R.drawable.selector_hometab_tiku, R.drawable.selector_hometab_circle,
+    private int imageButton[] = {R.drawable.selector_hometab_home, R.drawable.selector_hometab_tiku,
             R.drawable.selector_hometab_xuexi, R.drawable.selector_hometab_my};
     private String selectTab;
 

@@ -52,7 +52,8 @@ public class AddAddressActivity extends BaseActivity<AddAddressPresenter> implem
 
     @Override
     public void initPresenter() {
-        // getExtras() must not be null, so this screen expects to be started with a bundle.
+        // Started without extras (an empty list's "add"), it adds a new address as with "id" "".
+        if (getIntent().getExtras() == null) getIntent().putExtra("id", "");
         id = getIntent().getExtras().getString("id");
         // Editing mode only: when "bean" is present, initView prefills the form from it.
         if (getIntent().getExtras().getSerializable("bean") != null) {

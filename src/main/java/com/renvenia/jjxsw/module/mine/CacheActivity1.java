@@ -1,7 +1,6 @@
 package com.renvenia.jjxsw.module.mine;
 
 import android.os.Bundle;
-import android.os.Environment;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
@@ -18,6 +17,7 @@ import com.renvenia.jjxsw.box.DownloadInfo;
 import com.renvenia.jjxsw.box.data.DataSet;
 import com.renvenia.jjxsw.component.BaseActivity;
 import com.renvenia.jjxsw.module.account.AccountManager;
+import com.renvenia.jjxsw.module.ccvideo.util.MultiUtils;
 import com.renvenia.jjxsw.module.kecheng.LiXianPlayActivity;
 import com.renvenia.jjxsw.module.mine.adapter.Cachedapter1;
 import com.renvenia.jjxsw.util.DialogUtil;
@@ -98,7 +98,7 @@ public class CacheActivity1 extends BaseActivity {
                         // title plus format, so those two fields must match the name the file was
                         // saved under.
                         DataSet.removeDownloadInfo(mlists.get(position));
-                        File file = new File(Environment.getExternalStorageDirectory() + "/sampleacademy", mlists.get(position).getTitle() + mlists.get(position).getFormat());
+                        File file = new File(MultiUtils.createDownloadPath(), mlists.get(position).getTitle() + mlists.get(position).getFormat());
                         if (file.exists()){
                             file.delete();
                         }
@@ -153,7 +153,7 @@ public class CacheActivity1 extends BaseActivity {
                         // even if some files were absent.
                         for (int i = 0; i < mlists.size(); i++) {
                             DataSet.removeDownloadInfo(mlists.get(i));
-                            File file = new File(Environment.getExternalStorageDirectory() + "/sampleacademy", mlists.get(i).getTitle() + mlists.get(i).getFormat());
+                            File file = new File(MultiUtils.createDownloadPath(), mlists.get(i).getTitle() + mlists.get(i).getFormat());
                             if (file.exists()){
                                 file.delete();
                             }

@@ -118,8 +118,8 @@ public class DownLoadFinishFragment extends BaseFragment {
     protected void initData() {
         List<DownloadInfo> donwloadInfos = DataSet.getDownloadInfosByCourseAndTeacher(course_id, teacher_id, AccountManager.getInstance().getAccount(getActivity()).id);
         downloadingInfos = donwloadInfos;
-        if (downloadingInfos == null && downloadingInfos.isEmpty()) {
-            DataSet.removeTeacherInfoById(Long.parseLong(course_id + course_id + AccountManager.getInstance().getAccount(getActivity()).id));
+        if (downloadingInfos == null || downloadingInfos.isEmpty()) {
+            DataSet.removeTeacherInfoById(Long.parseLong(course_id + teacher_id + AccountManager.getInstance().getAccount(getActivity()).id));
         }
         // Drop entries without a video id
         Iterator<DownloadInfo> iterator = downloadingInfos.iterator();

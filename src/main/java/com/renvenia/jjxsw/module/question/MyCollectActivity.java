@@ -119,6 +119,7 @@ public class MyCollectActivity extends BaseActivity<MyCollectPresenter> implemen
                         startAct(MyCollectActivity.this, CommonCollectAnswerActivity.class, bundle);
                         break;
                     case R.id.rtv_collect_jx:
+                        bundle.putString("typeFl", type);
                         bundle.putBoolean("isJiexi", true);  //是否解析
                         startAct(MyCollectActivity.this, CommonCollectAnswerActivity.class, bundle);
                         break;

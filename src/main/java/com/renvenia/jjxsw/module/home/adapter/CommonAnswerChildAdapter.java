@@ -21,8 +21,7 @@ public class CommonAnswerChildAdapter extends BaseQuickAdapter<QuestionChildBean
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         final BaseViewHolder mViewHold = super.onCreateViewHolder(parent, viewType);
-        // Stored in one shared field, so it holds the view of the most recently created holder.
-        // convert writes to this view, not to the current row's view.
+        // Stored in one shared field; convert points it at the row it binds.
         rv_item_content = mViewHold.getView(R.id.web_item_content);
         return mViewHold;
     }
@@ -30,6 +29,7 @@ public class CommonAnswerChildAdapter extends BaseQuickAdapter<QuestionChildBean
 
     @Override
     protected void convert(BaseViewHolder helper, QuestionChildBean.SelectBean item) {
+        rv_item_content = helper.getView(R.id.web_item_content);
         ImageView iv_status = helper.getView(R.id.iv_status);
         ImageView iv_img = helper.getView(R.id.iv_img);
 

@@ -1,7 +1,6 @@
 package com.renvenia.jjxsw.module.kecheng.adapter;
 
 import android.text.TextUtils;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -15,27 +14,14 @@ import com.renvenia.jjxsw.widget.expandabletextview.ExpandableTextView;
  * Binds teacher entries with an expandable description and a circular avatar.
  */
 public class TeamAdapter extends MyQuickAdapter<TeachersBean, BaseViewHolder> {
-    private ExpandableTextView tv_des;
-    private ImageView iv_header;
-
     public TeamAdapter() {
         super(R.layout.item_team_layout);
     }
 
-    /**
-     * Stores views from the latest created holder; convert then uses these fields, not the holder
-     * it is given.
-     */
-    @Override
-    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        BaseViewHolder holder = super.onCreateViewHolder(parent, viewType);
-        tv_des = holder.getView(R.id.tv_course_count);
-        iv_header = holder.getView(R.id.iv_header);
-        return holder;
-    }
-
     @Override
     protected void convert(BaseViewHolder helper, TeachersBean item) {
+        ExpandableTextView tv_des = helper.getView(R.id.tv_course_count);
+        ImageView iv_header = helper.getView(R.id.iv_header);
         helper.setBackgroundRes(R.id.iv_header, R.mipmap.img_anhui)
                 .setText(R.id.tv_adderss_name, item.truename)
                 .setText(R.id.tv_course_name, "主讲课程:" + item.speaker);
