@@ -4,6 +4,8 @@ import static com.renvenia.jjxsw.TestSupport.MOBILE;
 import static com.renvenia.jjxsw.TestSupport.idleUntil;
 import static com.renvenia.jjxsw.TestSupport.next;
 import static com.renvenia.jjxsw.TestSupport.server;
+import static com.renvenia.jjxsw.TestSupport.start;
+import static com.renvenia.jjxsw.TestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,7 +14,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.widget.TextView;
 
-import com.common.base.utils.DoubleClickUtils;
 import com.common.base.utils.SPUtil;
 import com.renvenia.jjxsw.AppTestRunner;
 import com.renvenia.jjxsw.R;
@@ -27,7 +28,6 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -46,7 +46,7 @@ public class WeChatLoginTest {
     private WXEntryActivity authorize(String unionid) {
         String code = "code-" + System.nanoTime();
         server.area(WechatApi.class).wechatAuthCode(code, unionid, "微信用户");
-        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+        WXEntryActivity entry = start(WXEntryActivity.class);
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = BaseResp.ErrCode.ERR_OK;
         resp.code = code;
@@ -86,8 +86,7 @@ public class WeChatLoginTest {
         phone.findViewById(R.id.tv_get_code).performClick();
         idleUntil("the SMS code", () -> server.area(AccountApi.class).lastSmsCode(mobile) != null);
         ((TextView) phone.findViewById(R.id.ct_dongtai_code)).setText(server.area(AccountApi.class).lastSmsCode(mobile));
-        ReflectionHelpers.setStaticField(DoubleClickUtils.class, "lastClickTime", 0L); // the app's 500 ms tap filter
-        phone.findViewById(R.id.tv_denglu).performClick();
+        tap(phone.findViewById(R.id.tv_denglu));
         idleUntil("the login", phone::isFinishing);
 
         next(phone, ChooseColumnActivity.class);

@@ -1,10 +1,16 @@
 package com.renvenia.jjxsw.module.circle;
 
-import static com.renvenia.jjxsw.TestSupport.MOBILE;
+import static com.renvenia.jjxsw.TestSupport.count;
+import static com.renvenia.jjxsw.TestSupport.dialog;
 import static com.renvenia.jjxsw.TestSupport.idleUntil;
 import static com.renvenia.jjxsw.TestSupport.latestToast;
 import static com.renvenia.jjxsw.TestSupport.server;
+import static com.renvenia.jjxsw.TestSupport.started;
 import static com.renvenia.jjxsw.TestSupport.storeSession;
+import static com.renvenia.jjxsw.TestSupport.submit;
+import static com.renvenia.jjxsw.TestSupport.tap;
+import static com.renvenia.jjxsw.TestSupport.text;
+import static com.renvenia.jjxsw.TestSupport.uid;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -21,7 +27,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TabHost;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,25 +35,24 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.common.base.utils.SPUtil;
 import com.renvenia.jjxsw.AppTestRunner;
 import com.renvenia.jjxsw.R;
+import com.renvenia.jjxsw.TestSupport.Screens;
 import com.renvenia.jjxsw.bean.PicBean;
 import com.renvenia.jjxsw.bean.SquareBean;
 import com.renvenia.jjxsw.module.account.AccountManager;
 import com.renvenia.jjxsw.module.login.ChooseColumnActivity;
 import com.renvenia.jjxsw.module.main.MainActivity;
 import com.renvenia.jjxsw.network.NetBiz;
-import com.renvenia.jjxsw.stub.AccountApi;
 import com.renvenia.jjxsw.stub.CircleApi;
 import com.renvenia.jjxsw.stub.MineApi;
 import com.renvenia.jjxsw.stub.StubServer;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -64,27 +68,15 @@ public class CircleJobsTest {
     private Context app;
     private CircleApi circle;
     private String uid;
-    private final List<ActivityController<?>> screens = new ArrayList<>();
+    @Rule
+    public final Screens screens = new Screens();
 
     @Before
     public void setUp() {
-        StubServer server = server();
+        circle = server().area(CircleApi.class);
         app = RuntimeEnvironment.getApplication();
         storeSession(app);
-        circle = server.area(CircleApi.class);
-        uid = server.area(AccountApi.class).byMobile(MOBILE).id;
-    }
-
-    @After
-    public void tearDown() {
-        // Closed screens stop listening to the app's event bus.
-        for (ActivityController<?> c : screens) {
-            try {
-                c.pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-                // already gone
-            }
-        }
+        uid = uid();
     }
 
     // ---- 1. the circle
@@ -120,7 +112,7 @@ public class CircleJobsTest {
         tap(root.findViewById(R.id.rtv_change));
         Intent choose = started(ChooseColumnActivity.class);
         assertEquals(2, choose.getIntExtra("type", 0));
-        ChooseColumnActivity chooser = open(ChooseColumnActivity.class, choose);
+        ChooseColumnActivity chooser = screens.start(ChooseColumnActivity.class, choose);
         RecyclerView groups = chooser.findViewById(R.id.rc_choose);
         idleUntil("the columns", () -> groups.getAdapter().getItemCount() == 3);
         tap(row(row(groups, 1).findViewById(R.id.rc_teacher), 1));   // 建造师 / 二级建造师
@@ -140,7 +132,7 @@ public class CircleJobsTest {
         Intent intent = started(JingXuanActivity.class);
         assertEquals("2111", intent.getStringExtra("cat_id"));
         assertEquals("211", intent.getStringExtra("subject_id"));
-        JingXuanActivity category = open(JingXuanActivity.class, intent);
+        JingXuanActivity category = screens.start(JingXuanActivity.class, intent);
         RecyclerView posts = category.findViewById(R.id.rc_circle);
         idleUntil("the category", () -> ids(posts).equals(List.of("9")));
         assertEquals("#备考经验#", text(category.getWindow().getDecorView(), R.id.tv_cate_title));
@@ -157,11 +149,11 @@ public class CircleJobsTest {
 
     @Test
     public void aPostCanBeReadLikedCommentedAndRepliedToAndItsCommentsLiked() {
-        JXCircleDetailsActivity details = open(JXCircleDetailsActivity.class,
+        JXCircleDetailsActivity details = screens.start(JXCircleDetailsActivity.class,
                 new Intent(app, JXCircleDetailsActivity.class).putExtra("id", "9"));
         RecyclerView list = details.findViewById(R.id.rc_details);
         idleUntil("the post", () -> text(details.getWindow().getDecorView(), R.id.tv_details_name).equals("学员小王")
-                && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1);
+                && count(list) == 1);
         View head = row(list, 0);
         assertEquals("每天坚持做一章练习，错题当天复盘，一个月下来进步很明显。", text(head, R.id.tv_details_content));
         assertEquals("2", text(head, R.id.tv_details_reply));
@@ -172,17 +164,16 @@ public class CircleJobsTest {
         idleUntil("the like", () -> circle.post("9").likes.contains(uid) && shows(list, 0, R.id.rtv_details_dz, "1"));
 
         tap(details.findViewById(R.id.tv_comment));
-        write(ShadowDialog.getLatestDialog(), "复盘真的有用");
-        idleUntil("the comment", () -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 2
+        submit("复盘真的有用");
+        idleUntil("the comment", () -> count(list) == 2
                 && shows(list, 1, R.id.item_circle_dl_content, "复盘真的有用") && shows(list, 0, R.id.tv_details_reply, "3"));
         CircleApi.Comment comment = last(circle.comments("9"));
         assertEquals("0", comment.par_id);
         assertEquals(uid, comment.uid);
 
         tap(row(list, 2).findViewById(R.id.item_tv_reply));   // comment 5
-        Dialog reply = ShadowDialog.getLatestDialog();
-        assertEquals("回复学员小李", ((TextView) reply.findViewById(R.id.tv_title)).getText().toString());
-        write(reply, "我也在用");
+        assertEquals("回复学员小李", text(dialog().findViewById(R.id.tv_title)));
+        submit("我也在用");
         idleUntil("the reply", () -> {
             View row = rowOrNull(list, 2);
             return row != null && shows(row.findViewById(R.id.item_dl_circle), 1, R.id.item_child_content, ":我也在用");
@@ -200,7 +191,7 @@ public class CircleJobsTest {
     public void myPostsFromTheLearnTabListMineAndDeleteOneAfterConfirming() {
         publish("2111", "第一个问题");
         publish("2112", "第二个问题");
-        MainActivity main = open(MainActivity.class, new Intent(app, MainActivity.class));
+        MainActivity main = screens.start(MainActivity.class);
         idleUntil("the profile", () -> AccountManager.getInstance().getAccount(main).id != null);
         ((TabHost) main.findViewById(R.id.tabhost)).setCurrentTab(2);
         idle(Duration.ofMillis(100));
@@ -208,13 +199,13 @@ public class CircleJobsTest {
         tap(main.findViewById(R.id.rtv_dy));
         Intent intent = started(MyCircleActivity.class);
         assertEquals(uid, intent.getStringExtra("my_id"));
-        MyCircleActivity mine = open(MyCircleActivity.class, intent);
+        MyCircleActivity mine = screens.start(MyCircleActivity.class, intent);
         RecyclerView posts = mine.findViewById(R.id.rc_circle);
         idleUntil("my posts", () -> List.of("第二个问题", "第一个问题").equals(contents(posts)));
 
         tap(row(posts, 0).findViewById(R.id.item_tv_del));
         Dialog ask = ShadowDialog.getLatestDialog();
-        assertEquals("您确定删除吗", ((TextView) ask.findViewById(R.id.content_tv)).getText().toString());
+        assertEquals("您确定删除吗", text(ask.findViewById(R.id.content_tv)));
         tap(ask.findViewById(R.id.cancel_bt));
         assertEquals(2, circle.posts("21", "").stream().filter(p -> p.uid.equals(uid)).count());
 
@@ -234,7 +225,7 @@ public class CircleJobsTest {
         tap(root.findViewById(R.id.rtv_fb));
         Intent intent = started(ReportQuestionActivity.class);
         assertEquals("211", intent.getStringExtra("subject_id"));
-        ReportQuestionActivity report = open(ReportQuestionActivity.class, intent);
+        ReportQuestionActivity report = screens.start(ReportQuestionActivity.class, intent);
         View form = report.getWindow().getDecorView();
         int before = circle.posts("", "").size();
 
@@ -250,6 +241,8 @@ public class CircleJobsTest {
         assertEquals(before, circle.posts("", "").size());
         assertFalse(report.isFinishing());
 
+        // The topic dialog lists the topics the screen holds when it opens.
+        idleUntil("the screen's topics", () -> !((List<?>) ReflectionHelpers.getField(report, "cateBeans")).isEmpty());
         tap(form.findViewById(R.id.rl_hauti));
         RecyclerView topics = ShadowDialog.getLatestDialog().findViewById(R.id.rc_right);
         idleUntil("the topics", () -> topics.getAdapter().getItemCount() == 3);
@@ -291,7 +284,7 @@ public class CircleJobsTest {
         tap(row(circlePosts, 0).findViewById(R.id.rl_ck));
         Intent my = started(MyCircleActivity.class);
         assertEquals(uid, my.getStringExtra("my_id"));
-        RecyclerView mine = open(MyCircleActivity.class, my).findViewById(R.id.rc_circle);
+        RecyclerView mine = screens.start(MyCircleActivity.class, my).findViewById(R.id.rc_circle);
         idleUntil("my posts", () -> List.of("这道题怎么做？").equals(contents(mine)));
     }
 
@@ -299,29 +292,13 @@ public class CircleJobsTest {
 
     /** The circle hosted as a test hosts a fragment (the app hosts it nowhere), once its first page shows. */
     private View circleScreen() {
-        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
-        screens.add(host);
+        FragmentActivity host = screens.start(FragmentActivity.class);
         CircleFragment fragment = new CircleFragment();
-        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         View root = fragment.requireView();
         RecyclerView posts = root.findViewById(R.id.rc_circle);
         idleUntil("the circle", () -> !ids(posts).isEmpty());
         return root;
-    }
-
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent);
-        screens.add(c);
-        return c.setup().get();
-    }
-
-    /** The intent of the screen started last, which must be type. */
-    private static Intent started(Class<?> type) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
-            fail("expected " + type.getSimpleName() + " to start, got " + intent);
-        }
-        return intent;
     }
 
     /** Posts as the user through the app's own call. */
@@ -335,12 +312,6 @@ public class CircleJobsTest {
         List<String> texts = new ArrayList<>();
         for (CircleApi.Post p : circle.posts("", "")) if (p.uid.equals(uid)) texts.add(p.content);
         return texts;
-    }
-
-    /** Types into the input dialog and confirms. */
-    private static void write(Dialog dialog, String text) {
-        ((EditText) dialog.findViewById(R.id.et_content)).setText(text);
-        tap(dialog.findViewById(R.id.rtv_confirm));
     }
 
     @SuppressWarnings("unchecked")
@@ -366,19 +337,6 @@ public class CircleJobsTest {
         return list.get(list.size() - 1);
     }
 
-    /** A tap once the app's tap filter (500 ms, System.currentTimeMillis) lets it through. */
-    private static void tap(View view) {
-        idle(Duration.ofSeconds(1));
-        try {
-            Thread.sleep(510);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        assertTrue(view.isShown());
-        view.performClick();
-        idle(Duration.ofMillis(100));
-    }
-
     /** The row at the adapter position, scrolled into view. */
     private static View row(RecyclerView list, int position) {
         View row = rowOrNull(list, position);
@@ -397,10 +355,6 @@ public class CircleJobsTest {
     private static boolean shows(RecyclerView list, int position, int id, String expected) {
         View row = rowOrNull(list, position);
         return row != null && expected.equals(text(row, id));
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static void idle(Duration time) {

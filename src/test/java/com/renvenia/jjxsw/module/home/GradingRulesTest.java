@@ -1,8 +1,11 @@
 package com.renvenia.jjxsw.module.home;
 
+import static com.renvenia.jjxsw.TestSupport.click;
 import static com.renvenia.jjxsw.TestSupport.server;
 import static com.renvenia.jjxsw.TestSupport.start;
 import static com.renvenia.jjxsw.TestSupport.storeSession;
+import static com.renvenia.jjxsw.TestSupport.text;
+import static com.renvenia.jjxsw.TestSupport.uid;
 import static com.renvenia.jjxsw.module.home.PracticeSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

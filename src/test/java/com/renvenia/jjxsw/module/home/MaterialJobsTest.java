@@ -1,11 +1,13 @@
 package com.renvenia.jjxsw.module.home;
 
-import static com.renvenia.jjxsw.TestSupport.MOBILE;
+import static com.renvenia.jjxsw.TestSupport.awaitStarted;
 import static com.renvenia.jjxsw.TestSupport.idleUntil;
 import static com.renvenia.jjxsw.TestSupport.latestToast;
 import static com.renvenia.jjxsw.TestSupport.server;
 import static com.renvenia.jjxsw.TestSupport.start;
 import static com.renvenia.jjxsw.TestSupport.storeSession;
+import static com.renvenia.jjxsw.TestSupport.text;
+import static com.renvenia.jjxsw.TestSupport.uid;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -35,7 +37,6 @@ import com.renvenia.jjxsw.module.kecheng.KeJianFragment;
 import com.renvenia.jjxsw.module.learn.ZiLiaoActivity;
 import com.renvenia.jjxsw.module.main.MainActivity;
 import com.renvenia.jjxsw.module.mine.ZiLiaoBaoActivity;
-import com.renvenia.jjxsw.stub.AccountApi;
 import com.renvenia.jjxsw.stub.MaterialApi;
 import com.renvenia.jjxsw.stub.StubServer;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
@@ -75,13 +76,13 @@ public class MaterialJobsTest {
         materials = server.area(MaterialApi.class);
         app = RuntimeEnvironment.getApplication();
         storeSession(app);
-        uid = server.area(AccountApi.class).byMobile(MOBILE).id;
+        uid = uid();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     @Test
     public void homeListDownloadsAFreeFileAndOpensItThenItsLocalCopyDeletesItOnLongPressAndRefusesAnUnboughtOne() throws Exception {
-        MainActivity main = start(MainActivity.class, new Intent(app, MainActivity.class));
+        MainActivity main = start(MainActivity.class);
         RecyclerView list = main.findViewById(R.id.rc_ziliao);
         idleUntil("the home materials", () -> list.getAdapter().getItemCount() == 6 && row(list, 5) != null);
         shadowOf(app).clearNextStartedActivities();
@@ -99,7 +100,7 @@ public class MaterialJobsTest {
         assertEquals("查看", free.getText().toString());
         Dialog progress = downloadDialog();
         assertFalse(progress.isShowing());
-        assertEquals("100%", ((TextView) progress.findViewById(R.id.tv_progress)).getText().toString());
+        assertEquals("100%", text(progress.findViewById(R.id.tv_progress)));
 
         local.setLastModified(1000);
         int dialogs = ShadowDialog.getShownDialogs().size();
@@ -123,7 +124,7 @@ public class MaterialJobsTest {
         Files.write(bean.file.toPath(), served("material.pdf"));
         LookPdfActivity pdf = start(LookPdfActivity.class, new Intent(app, LookPdfActivity.class).putExtra("pdfBean", bean));
         idleUntil("the pdf to load", () -> shadowOf(app).getLatestPopupWindow() != null);
-        assertEquals("1 / 2", ((TextView) pdf.findViewById(R.id.tv_current)).getText().toString());
+        assertEquals("1 / 2", text(pdf.findViewById(R.id.tv_current)));
         PopupWindow share = shadowOf(app).getLatestPopupWindow();
         assertTrue(share.isShowing());
 
@@ -145,10 +146,10 @@ public class MaterialJobsTest {
 
     @Test
     public void materialPackPicksASubjectThenDownloadsRecordsAndOpensAFile() throws Exception {
-        ZiLiaoBaoActivity bao = start(ZiLiaoBaoActivity.class, new Intent(app, ZiLiaoBaoActivity.class));
+        ZiLiaoBaoActivity bao = start(ZiLiaoBaoActivity.class);
         RecyclerView list = bao.findViewById(R.id.rc_view);
         idleUntil("two pages", () -> titles(list).size() == 3);
-        assertEquals("当前科目:建设工程经济", ((TextView) bao.findViewById(R.id.tv_change)).getText().toString());
+        assertEquals("当前科目:建设工程经济", text(bao.findViewById(R.id.tv_change)));
         assertEquals(titles("2101", "2102", "2103"), titles(list));
 
         bao.findViewById(R.id.rl_change).performClick();
@@ -171,7 +172,7 @@ public class MaterialJobsTest {
         materials.record(uid, materials.material("2101"));
         materials.record(uid, materials.material("2104"));
         materials.record(uid, materials.material("2106"));
-        ZiLiaoActivity mine = start(ZiLiaoActivity.class, new Intent(app, ZiLiaoActivity.class));
+        ZiLiaoActivity mine = start(ZiLiaoActivity.class);
         RecyclerView list = mine.findViewById(R.id.rc_view);
         idleUntil("my first subject", () -> titles(list).size() == 1 && row(list, 0) != null);
         assertEquals(List.of(materials.material("2101").title), titles(list));
@@ -230,10 +231,7 @@ public class MaterialJobsTest {
 
     /** The PDF screen the last tap opened (once its download is done), and the bean it got. */
     private DownloadBean opened() {
-        idleUntil("LookPdfActivity to start", () -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(LookPdfActivity.class.getName(), intent.getComponent().getClassName());
-        return (DownloadBean) intent.getSerializableExtra("pdfBean");
+        return (DownloadBean) awaitStarted(LookPdfActivity.class).getSerializableExtra("pdfBean");
     }
 
     private static Dialog downloadDialog() {
@@ -257,7 +255,7 @@ public class MaterialJobsTest {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             View row = row(list, i);
             if (row != null && row.findViewById(R.id.tv_ziliao_title) != null) {
-                titles.add(((TextView) row.findViewById(R.id.tv_ziliao_title)).getText().toString());
+                titles.add(text(row.findViewById(R.id.tv_ziliao_title)));
             }
         }
         return titles;

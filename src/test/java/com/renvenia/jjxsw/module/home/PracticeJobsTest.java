@@ -1,15 +1,22 @@
 package com.renvenia.jjxsw.module.home;
 
+import static com.renvenia.jjxsw.TestSupport.awaitStarted;
+import static com.renvenia.jjxsw.TestSupport.click;
+import static com.renvenia.jjxsw.TestSupport.count;
 import static com.renvenia.jjxsw.TestSupport.idleUntil;
 import static com.renvenia.jjxsw.TestSupport.latestToast;
+import static com.renvenia.jjxsw.TestSupport.row;
+import static com.renvenia.jjxsw.TestSupport.send;
 import static com.renvenia.jjxsw.TestSupport.server;
 import static com.renvenia.jjxsw.TestSupport.start;
+import static com.renvenia.jjxsw.TestSupport.started;
 import static com.renvenia.jjxsw.TestSupport.storeSession;
+import static com.renvenia.jjxsw.TestSupport.text;
+import static com.renvenia.jjxsw.TestSupport.uid;
 import static com.renvenia.jjxsw.module.home.PracticeSupport.*;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
@@ -23,7 +30,6 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.common.base.rx.BaseResponse;
 import com.common.base.utils.SPUtil;
 import com.google.gson.Gson;
 import com.renvenia.jjxsw.AppTestRunner;
@@ -35,7 +41,6 @@ import com.renvenia.jjxsw.module.question.QuestionAskActivity;
 import com.renvenia.jjxsw.module.question.TestResultActivity;
 import com.renvenia.jjxsw.network.Api;
 import com.renvenia.jjxsw.stub.QuestionApi;
-import com.renvenia.jjxsw.stub.StubServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,8 +51,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
-import io.reactivex.Observable;
-
 /** Question practice, job by job, through the screens as the app opens them. */
 @RunWith(AppTestRunner.class)
 public class PracticeJobsTest {
@@ -57,24 +60,10 @@ public class PracticeJobsTest {
 
     @Before
     public void setUp() {
-        StubServer s = server();
+        bank = server().area(QuestionApi.class);
         app = RuntimeEnvironment.getApplication();
         storeSession(app);
-        bank = s.area(QuestionApi.class);
         uid = uid();
-    }
-
-    private static Intent opened(Activity from, Class<?> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    /** Sends a request through the app's own client, as an earlier session of the app did. */
-    private static Object send(Observable<? extends BaseResponse> call) {
-        BaseResponse r = call.blockingFirst();
-        assertEquals(r.getMessage(), 200, r.getCode());
-        return r.getData();
     }
 
     /** The progress a chapter row shows ("done/total"). */
@@ -91,7 +80,7 @@ public class PracticeJobsTest {
     @Test
     public void chapterPracticeListsSubjectsChaptersAndProgressAndClearsToRedo() {
         send(Api.getRxApi().recordLearning("A", bank.questionIds("21211").get(0), "21211", "0", "1", "0"));
-        ActivityController<CourseZjActivity> list = Robolectric.buildActivity(CourseZjActivity.class, new Intent(app, CourseZjActivity.class)).setup();
+        ActivityController<CourseZjActivity> list = Robolectric.buildActivity(CourseZjActivity.class).setup();
         CourseZjActivity screen = list.get();
         RecyclerView rc = screen.findViewById(R.id.rc_course);
         idleUntil("the first subject's chapters", () -> count(rc) == 4);
@@ -108,13 +97,12 @@ public class PracticeJobsTest {
 
         click(section.findViewById(R.id.tv_status1));
         dialogButton(R.id.cancel_bt);   // 继续做题
-        Intent go = opened(screen, CommonListAnswerActivity.class);
+        Intent go = started(CommonListAnswerActivity.class);
         assertEquals("21211", go.getStringExtra("chapter_id"));
 
         click(rowWith(rc, R.id.tv_ml_title, "第一节 基本概念").findViewById(R.id.tv_status1));
         dialogButton(R.id.confirm_bt);   // 清除重做
-        idleUntil("the answer screen", () -> shadowOf(screen).peekNextStartedActivity() != null);
-        go = opened(screen, CommonAnswerActivity.class);
+        go = awaitStarted(CommonAnswerActivity.class);
         assertEquals("21211", go.getStringExtra("chapter_id"));
         assertEquals(0, go.getIntExtra("type", -1));
         list.pause().resume();
@@ -137,7 +125,7 @@ public class PracticeJobsTest {
         click(page(screen).findViewById(R.id.rtv_commit));
         shows(screen, "答案 ACD | 你选择 ACD | right");
 
-        ActivityController<CourseZjActivity> chapters = Robolectric.buildActivity(CourseZjActivity.class, new Intent(app, CourseZjActivity.class)).setup();
+        ActivityController<CourseZjActivity> chapters = Robolectric.buildActivity(CourseZjActivity.class).setup();
         RecyclerView rc = chapters.get().findViewById(R.id.rc_course);
         idleUntil("the progress", () -> count(rc) == 4 && progress(rc, "第一节 基本概念").equals("2/3"));
 
@@ -165,7 +153,7 @@ public class PracticeJobsTest {
         assertEquals("2024年建设工程经济真题", text(row(papers, 0, R.id.item_jj_title)));
         assertEquals("1人做过", text(row(papers, 0, R.id.item_jj_desc)));
         click(row(papers, 0));
-        Intent go = opened(past, TestDetailsActivity.class);
+        Intent go = started(TestDetailsActivity.class);
         assertEquals("21101", go.getStringExtra("id"));
         assertEquals(1, go.getIntExtra("type", 0));
 
@@ -177,10 +165,10 @@ public class PracticeJobsTest {
         assertEquals("继续练习", text(details, R.id.rtv_lxms));
         assertEquals("考试模式", text(details, R.id.rtv_ksms));
         click(details.findViewById(R.id.rtv_ksms));
-        go = opened(details, CommonAnswerActivity.class);
+        go = started(CommonAnswerActivity.class);
         assertEquals("4 21101 1", go.getStringExtra("jType") + " " + go.getStringExtra("chapter_id") + " " + go.getIntExtra("type", 0));
         click(details.findViewById(R.id.rtv_lxms));
-        assertEquals("3", opened(details, CommonAnswerActivity.class).getStringExtra("jType"));
+        assertEquals("3", started(CommonAnswerActivity.class).getStringExtra("jType"));
     }
 
     // ---- job 4: a paper practised without a time limit
@@ -243,8 +231,7 @@ public class PracticeJobsTest {
         click(resumed.findViewById(R.id.rtv_dayi));
         assertEquals("你还有1道题未作答，会影响您的结果和成绩，是否直接交卷？", text(dialog(R.id.content_tv).findViewById(R.id.content_tv)));
         dialogButton(R.id.confirm_bt);   // 直接交卷
-        idleUntil("the result screen", () -> shadowOf(resumed).peekNextStartedActivity() != null);
-        Intent result = opened(resumed, TestResultActivity.class);
+        Intent result = awaitStarted(TestResultActivity.class);
         again.destroy();
         QuestionApi.Record done = bank.records(uid).get(0);
         assertEquals(done.id, result.getStringExtra("id"));
@@ -268,7 +255,7 @@ public class PracticeJobsTest {
         Activity result = start(TestResultActivity.class, intent(TestResultActivity.class, "type", 1, "id", id));
         idleUntil("the result", () -> text(result, R.id.tv_cts).equals("1"));
         click(result.findViewById(R.id.tv_qbjx));
-        Intent go = opened(result, CommonAnswerActivity.class);
+        Intent go = started(CommonAnswerActivity.class);
         assertTrue(go.getBooleanExtra("isJiexi", false));
         assertEquals("4 " + id, go.getStringExtra("jType") + " " + go.getStringExtra("chapter_id"));
 
@@ -289,13 +276,13 @@ public class PracticeJobsTest {
 
     @Test
     public void zhenTiJieMiListsThePastPapersWithProgressAndClearsToRedo() {
-        ActivityController<ZhenTiJieMiActivity> list = Robolectric.buildActivity(ZhenTiJieMiActivity.class, new Intent(app, ZhenTiJieMiActivity.class)).setup();
+        ActivityController<ZhenTiJieMiActivity> list = Robolectric.buildActivity(ZhenTiJieMiActivity.class).setup();
         ZhenTiJieMiActivity screen = list.get();
         RecyclerView rc = screen.findViewById(R.id.rc_course);
         idleUntil("the papers", () -> count(rc) == 2);
         assertEquals("0/5", progress(rc, "2024年建设工程经济真题"));
         click(rowWith(rc, R.id.tv_ml_title, "2024年建设工程经济真题").findViewById(R.id.tv_status1));
-        Intent go = opened(screen, CommonAnswerActivity.class);
+        Intent go = started(CommonAnswerActivity.class);
         assertEquals("4 21101", go.getIntExtra("type", 0) + " " + go.getStringExtra("chapter_id"));
 
         CommonAnswerActivity answer = start(CommonAnswerActivity.class, go);
@@ -308,8 +295,7 @@ public class PracticeJobsTest {
         idleUntil("the progress", () -> progress(rc, "2024年建设工程经济真题").equals("1/5"));
         click(rowWith(rc, R.id.tv_ml_title, "2024年建设工程经济真题").findViewById(R.id.tv_status1));
         dialogButton(R.id.confirm_bt);   // 清除重做
-        idleUntil("the answer screen", () -> shadowOf(screen).peekNextStartedActivity() != null);
-        assertEquals("21101", opened(screen, CommonAnswerActivity.class).getStringExtra("chapter_id"));
+        assertEquals("21101", awaitStarted(CommonAnswerActivity.class).getStringExtra("chapter_id"));
         list.pause().resume();
         idleUntil("no progress", () -> progress(rc, "2024年建设工程经济真题").equals("0/5"));
     }
@@ -322,7 +308,7 @@ public class PracticeJobsTest {
         loaded(answer, "1/3");
         sheet(answer, 2);
         click(answer.findViewById(R.id.rtv_jiucuo));
-        Intent go = opened(answer, JiuCuoActivity.class);
+        Intent go = started(JiuCuoActivity.class);
         assertEquals(bank.questionIds("21111").get(1) + " 0", go.getStringExtra("chapter_id") + " " + go.getStringExtra("jstype"));
 
         JiuCuoActivity report = start(JiuCuoActivity.class, go);
@@ -383,7 +369,7 @@ public class PracticeJobsTest {
         View asked = page(answer);
         assertEquals("学员小王 单位换算有什么记忆技巧？", text(asked.findViewById(R.id.tv_wydy_name)) + " " + text(asked.findViewById(R.id.tv_wydy_wd)));
         click(asked.findViewById(R.id.tv_more));
-        Intent go = opened(answer, QuestionAskActivity.class);
+        Intent go = started(QuestionAskActivity.class);
         assertEquals(q2 + " 0", go.getStringExtra("examid") + " " + go.getStringExtra("type"));
 
         Activity asks = start(QuestionAskActivity.class, go);
@@ -409,7 +395,7 @@ public class PracticeJobsTest {
         RecyclerView rc = chapters.getView().findViewById(R.id.rc_course);
         idleUntil("the course's chapters", () -> count(rc) == 4);
         click(rowWith(rc, R.id.tv_ml_title, "第一节 基本概念").findViewById(R.id.tv_status1));
-        Intent go = opened(host.get(), CommonAnswerActivity.class);
+        Intent go = started(CommonAnswerActivity.class);
         assertEquals("0 90111", go.getIntExtra("type", -1) + " " + go.getStringExtra("chapter_id"));
 
         CommonAnswerActivity answer = start(CommonAnswerActivity.class, go);
@@ -420,8 +406,7 @@ public class PracticeJobsTest {
         idleUntil("the progress", () -> progress(rc, "第一节 基本概念").equals("1/3"));
         click(rowWith(rc, R.id.tv_ml_title, "第一节 基本概念").findViewById(R.id.tv_status1));
         dialogButton(R.id.confirm_bt);   // 清除重做
-        idleUntil("the answer screen", () -> shadowOf(host.get()).peekNextStartedActivity() != null);
-        assertEquals("90111", opened(host.get(), CommonAnswerActivity.class).getStringExtra("chapter_id"));
+        assertEquals("90111", awaitStarted(CommonAnswerActivity.class).getStringExtra("chapter_id"));
         host.pause().resume();
         idleUntil("no progress", () -> progress(rc, "第一节 基本概念").equals("0/3"));
     }

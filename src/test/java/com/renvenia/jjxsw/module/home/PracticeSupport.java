@@ -1,8 +1,11 @@
 package com.renvenia.jjxsw.module.home;
 
+import static com.renvenia.jjxsw.TestSupport.click;
 import static com.renvenia.jjxsw.TestSupport.idleUntil;
+import static com.renvenia.jjxsw.TestSupport.layout;
+import static com.renvenia.jjxsw.TestSupport.row;
+import static com.renvenia.jjxsw.TestSupport.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,31 +14,21 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.common.base.utils.DoubleClickUtils;
 import com.renvenia.jjxsw.R;
-import com.renvenia.jjxsw.TestSupport;
-import com.renvenia.jjxsw.stub.AccountApi;
-import com.renvenia.jjxsw.stub.StubServer;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
-/** What the practice tests share: clicks, laid-out rows, dialogs, the answer pages and their options. */
+/** What the practice tests share: intents, rows found by text, dialogs, the answer pages and their options. */
 final class PracticeSupport {
     private PracticeSupport() {
-    }
-
-    static String uid() {
-        return StubServer.get().area(AccountApi.class).byMobile(TestSupport.MOBILE).id;
     }
 
     /** An intent with the extras its callers put: name, value (an int or a string), ... */
@@ -49,34 +42,6 @@ final class PracticeSupport {
         return new Intent(RuntimeEnvironment.getApplication(), type).putExtras(b);
     }
 
-    static void click(View v) {
-        ReflectionHelpers.setStaticField(DoubleClickUtils.class, "lastClickTime", 0L);
-        assertTrue(v.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 20000);
-    }
-
-    /** The rows of data a list holds (an empty view not counted). */
-    static int count(RecyclerView rc) {
-        return ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rc.getAdapter()).getData().size();
-    }
-
-    /** The laid-out row at the adapter position. */
-    static View row(RecyclerView rc, int position) {
-        layout(rc);
-        RecyclerView.ViewHolder h = rc.findViewHolderForAdapterPosition(position);
-        if (h == null) fail("no row at " + position);
-        return h.itemView;
-    }
-
-    static View row(RecyclerView rc, int position, int id) {
-        return row(rc, position).findViewById(id);
-    }
-
     /** The first laid-out row of a list whose view id shows the text. */
     static View rowWith(RecyclerView rc, int id, String text) {
         layout(rc);
@@ -86,14 +51,6 @@ final class PracticeSupport {
         }
         fail("no row showing " + text);
         return null;
-    }
-
-    static String text(View v) {
-        return ((TextView) v).getText().toString();
-    }
-
-    static String text(Activity a, int id) {
-        return text(a.findViewById(id));
     }
 
     /** The newest showing dialog that holds the view. */

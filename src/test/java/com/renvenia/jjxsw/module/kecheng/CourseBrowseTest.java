@@ -2,6 +2,7 @@ package com.renvenia.jjxsw.module.kecheng;
 
 import static com.renvenia.jjxsw.TestSupport.idleUntil;
 import static com.renvenia.jjxsw.TestSupport.server;
+import static com.renvenia.jjxsw.TestSupport.tap;
 import static com.renvenia.jjxsw.module.shop.BuyingSupport.column;
 import static com.renvenia.jjxsw.module.shop.BuyingSupport.shows;
 import static com.renvenia.jjxsw.module.shop.BuyingSupport.signIn;
@@ -16,8 +17,8 @@ import com.renvenia.jjxsw.R;
 import com.renvenia.jjxsw.module.home.TaoCanMoreActivity;
 import com.renvenia.jjxsw.module.shop.BuyingSupport;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -26,16 +27,13 @@ import java.util.List;
 /** Job 1: a column's packages and classes, then all packages and all single courses, filtered, refreshed, paged. */
 @RunWith(AppTestRunner.class)
 public class CourseBrowseTest {
-    private final BuyingSupport ui = new BuyingSupport();
+    @Rule
+    public final BuyingSupport ui = new BuyingSupport();
 
     @Before
     public void setUp() {
-        signIn(server());
-    }
-
-    @After
-    public void tearDown() {
-        ui.destroyAll();
+        server();
+        signIn();
     }
 
     @Test
@@ -45,17 +43,17 @@ public class CourseBrowseTest {
         shows(more.findViewById(R.id.rc_banji), R.id.tv_banji_title, List.of("基础精讲班", "考前冲刺班", "备考指导公开课"));
         assertEquals(List.of("免费试听"), column(more.findViewById(R.id.rc_banji), R.id.tv_shiting).subList(2, 3));
 
-        ui.tap(more.findViewById(R.id.rl_tcb));
+        tap(more.findViewById(R.id.rl_tcb));
         CourseTaoCanActivity packs = ui.next(more, CourseTaoCanActivity.class);
         RecyclerView packList = packs.findViewById(R.id.rc_view);
         shows(packList, R.id.tv_shijuan_title, List.of("全程通关套餐", "冲刺提分套餐"));
         assertEquals(List.of("￥399.00", "￥259.00"), column(packList, R.id.tv_money));
-        ui.tap(packs.findViewById(R.id.rtv_km));
+        tap(packs.findViewById(R.id.rtv_km));
         ui.choose("建设工程项目管理");
         shows(packList, R.id.tv_shijuan_title, List.of("冲刺提分套餐"));
-        ui.tap(packs.findViewById(R.id.rtv_km));
+        tap(packs.findViewById(R.id.rtv_km));
         ui.choose("全部");
-        ui.tap(packs.findViewById(R.id.rtv_bc));
+        tap(packs.findViewById(R.id.rtv_bc));
         ui.choose("精讲班");
         shows(packList, R.id.tv_shijuan_title, List.of("全程通关套餐"));
         SwipeRefreshLayout refresh = packs.findViewById(R.id.refresh);
@@ -64,15 +62,15 @@ public class CourseBrowseTest {
         idleUntil("the refresh to end", () -> !refresh.isRefreshing());
         shows(packList, R.id.tv_shijuan_title, List.of("全程通关套餐"));
 
-        ui.tap(more.findViewById(R.id.rl_jcbj));
+        tap(more.findViewById(R.id.rl_jcbj));
         DanCourseActivity single = ui.next(more, DanCourseActivity.class);
         RecyclerView courseList = single.findViewById(R.id.rc_view);
         // two to a page: the second page comes as the list's end shows
         shows(courseList, R.id.tv_banji_title, List.of("基础精讲班", "考前冲刺班", "备考指导公开课"));
-        ui.tap(single.findViewById(R.id.rtv_bc));
+        tap(single.findViewById(R.id.rtv_bc));
         ui.choose("冲刺班");
         shows(courseList, R.id.tv_banji_title, List.of("考前冲刺班"));
-        ui.tap(single.findViewById(R.id.rtv_km));
+        tap(single.findViewById(R.id.rtv_km));
         ui.choose("建设工程经济");
         shows(courseList, R.id.tv_banji_title, List.of());
         assertFalse(((SwipeRefreshLayout) single.findViewById(R.id.refresh)).isRefreshing());

@@ -3,11 +3,12 @@ package com.renvenia.jjxsw.module.kecheng;
 import static com.renvenia.jjxsw.TestSupport.idleUntil;
 import static com.renvenia.jjxsw.TestSupport.latestToast;
 import static com.renvenia.jjxsw.TestSupport.server;
+import static com.renvenia.jjxsw.TestSupport.tap;
+import static com.renvenia.jjxsw.TestSupport.text;
 import static com.renvenia.jjxsw.module.shop.BuyingSupport.column;
 import static com.renvenia.jjxsw.module.shop.BuyingSupport.shows;
 import static com.renvenia.jjxsw.module.shop.BuyingSupport.signIn;
 import static com.renvenia.jjxsw.module.shop.BuyingSupport.row;
-import static com.renvenia.jjxsw.module.shop.BuyingSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,8 +26,8 @@ import com.renvenia.jjxsw.R;
 import com.renvenia.jjxsw.module.shop.BuyingSupport;
 import com.renvenia.jjxsw.module.shop.ConfirmOrderActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
@@ -39,16 +40,13 @@ import java.util.List;
 @Config(qualifiers = "h1000dp")   // tall enough for every row of the tabs
 public class CourseDetailsTest {
     private static final String DESC1 = "十年考培经验，讲解清晰，重在打牢基础。", DESC2 = "擅长归纳高频考点，帮助学员考前提分。";
-    private final BuyingSupport ui = new BuyingSupport();
+    @Rule
+    public final BuyingSupport ui = new BuyingSupport();
 
     @Before
     public void setUp() {
-        signIn(server());
-    }
-
-    @After
-    public void tearDown() {
-        ui.destroyAll();
+        server();
+        signIn();
     }
 
     @Test
@@ -56,7 +54,7 @@ public class CourseDetailsTest {
         CourseTaoCanActivity packs = ui.start(CourseTaoCanActivity.class);
         RecyclerView packList = packs.findViewById(R.id.rc_view);
         shows(packList, R.id.tv_shijuan_title, List.of("全程通关套餐", "冲刺提分套餐"));
-        ui.tap(row(packList, "全程通关套餐"));
+        tap(row(packList, "全程通关套餐"));
         CourseBaoDeailsActivity pack = ui.next(packs, CourseBaoDeailsActivity.class);
         RecyclerView courses = pack.findViewById(R.id.rc_course_list);
         shows(courses, R.id.tv_shijuan_title, List.of("基础精讲班", "考前冲刺班"));
@@ -69,11 +67,11 @@ public class CourseDetailsTest {
         assertEquals(List.of("主讲课程:基础精讲", "主讲课程:考点串讲"), column(team, R.id.tv_course_name));
         assertEquals(List.of(DESC1, DESC2), column(team, R.id.tv_course_count));
 
-        ui.tap(row(courses, "考前冲刺班"));
+        tap(row(courses, "考前冲刺班"));
         Intent course = shadowOf(pack).getNextStartedActivity();
         assertEquals(CourseDeailsActivity.class.getName(), course.getComponent().getClassName());
         assertEquals("2", course.getStringExtra("id"));
-        ui.tap(pack.findViewById(R.id.tv_bao_buy));
+        tap(pack.findViewById(R.id.tv_bao_buy));
         Intent order = shadowOf(pack).getNextStartedActivity();
         assertEquals(ConfirmOrderActivity.class.getName(), order.getComponent().getClassName());
         assertEquals("2", order.getStringExtra("type"));
@@ -85,7 +83,7 @@ public class CourseDetailsTest {
         SlidingTabLayout tabs = course.findViewById(R.id.tab_child);
         for (int i = 0; i < tabs.getTabCount(); i++) {
             if (tabs.getTitleView(i).getText().toString().equals(title)) {
-                ui.tap((View) tabs.getTitleView(i).getParent());
+                tap((View) tabs.getTitleView(i).getParent());
                 idleUntil("the tab " + title, () -> true);
                 ViewPager pager = course.findViewById(R.id.vp_child);
                 return ((FragmentPagerAdapter) pager.getAdapter()).getItem(i).getView();
@@ -114,9 +112,9 @@ public class CourseDetailsTest {
         RecyclerView remarks = tab(course, "评价").findViewById(R.id.rc_fuwu);
         idleUntil("the reviews", () -> remarks.getChildCount() == 3);
 
-        ui.tap(course.findViewById(R.id.tv_add_car));
+        tap(course.findViewById(R.id.tv_add_car));
         idleUntil("the cart's answer", () -> "加入购物车成功！".equals(latestToast()));
-        ui.tap(course.findViewById(R.id.tv_add_car));
+        tap(course.findViewById(R.id.tv_add_car));
         idleUntil("the second answer", () -> "该课程已在购物车中".equals(latestToast()));
     }
 
@@ -127,7 +125,7 @@ public class CourseDetailsTest {
         assertEquals("免费", text(course, R.id.tv_course_price));
         assertFalse(course.findViewById(R.id.tv_add_car).isShown());
         assertEquals("开始学习", text(course, R.id.tv_buy));
-        ui.tap(course.findViewById(R.id.tv_buy));
+        tap(course.findViewById(R.id.tv_buy));
         Intent play = shadowOf(course).getNextStartedActivity();
         assertEquals(SpeedPlayActivity.class.getName(), play.getComponent().getClassName());
         assertEquals("3", play.getStringExtra("course_id"));

@@ -1,19 +1,19 @@
 package com.renvenia.jjxsw.module.kecheng;
 
-import static com.renvenia.jjxsw.TestSupport.MOBILE;
+import static com.renvenia.jjxsw.TestSupport.dialog;
 import static com.renvenia.jjxsw.TestSupport.idleUntil;
 import static com.renvenia.jjxsw.TestSupport.latestToast;
+import static com.renvenia.jjxsw.TestSupport.post;
+import static com.renvenia.jjxsw.TestSupport.row;
 import static com.renvenia.jjxsw.TestSupport.server;
+import static com.renvenia.jjxsw.TestSupport.submit;
+import static com.renvenia.jjxsw.TestSupport.tap;
+import static com.renvenia.jjxsw.TestSupport.text;
+import static com.renvenia.jjxsw.TestSupport.uid;
 import static com.renvenia.jjxsw.module.kecheng.StudySupport.column;
-import static com.renvenia.jjxsw.module.kecheng.StudySupport.dialog;
 import static com.renvenia.jjxsw.module.kecheng.StudySupport.page;
 import static com.renvenia.jjxsw.module.kecheng.StudySupport.pass;
 import static com.renvenia.jjxsw.module.kecheng.StudySupport.playable;
-import static com.renvenia.jjxsw.module.kecheng.StudySupport.post;
-import static com.renvenia.jjxsw.module.kecheng.StudySupport.submit;
-import static com.renvenia.jjxsw.module.kecheng.StudySupport.row;
-import static com.renvenia.jjxsw.module.kecheng.StudySupport.tap;
-import static com.renvenia.jjxsw.module.kecheng.StudySupport.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -31,12 +31,11 @@ import com.google.gson.JsonObject;
 import com.renvenia.jjxsw.AppTestRunner;
 import com.renvenia.jjxsw.R;
 import com.renvenia.jjxsw.module.main.MainActivity;
-import com.renvenia.jjxsw.stub.AccountApi;
 import com.renvenia.jjxsw.stub.CourseApi;
 import com.renvenia.jjxsw.stub.StubServer;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -45,7 +44,8 @@ import java.util.List;
 /** Studying a course online: the player, its directory, class notes and video Q&A. */
 @RunWith(AppTestRunner.class)
 public class StudyJobsTest {
-    private final StudySupport ui = new StudySupport();
+    @Rule
+    public final StudySupport ui = new StudySupport();
     private StubServer server;
     private CourseApi courses;
     private String uid, token;
@@ -54,13 +54,8 @@ public class StudyJobsTest {
     public void setUp() {
         server = server();
         courses = server.area(CourseApi.class);
-        token = StudySupport.session(server);
-        uid = server.area(AccountApi.class).byMobile(MOBILE).id;
-    }
-
-    @After
-    public void tearDown() {
-        ui.destroyAll();
+        token = StudySupport.session();
+        uid = uid();
     }
 
     /** Course 1 (unless bought, only chapter 1 is free), opened at chapter 1 of its course page's directory. */
@@ -120,7 +115,7 @@ public class StudyJobsTest {
 
     @Test
     public void theDirectoryPlaysAChapterInPlaceAndAnotherTeacherReloadsIt() {
-        post(server, token, "m/activeCourse", "code", "JH2025A001");
+        post(token, "m/activeCourse", "code", "JH2025A001");
         playable(server, "1101", "1103", "1201");
         SpeedPlayActivity player = player();
         idleUntil("chapter 1 playing", () -> playing(player, "第1讲 课程导学"));
@@ -164,7 +159,7 @@ public class StudyJobsTest {
         idleUntil("the saved note", () -> "评价成功".equals(latestToast()));
         idleUntil("the note listed", () -> column(list, R.id.textView8).equals(List.of("现金流量表要结合案例记")));
         assertEquals(List.of("第1讲 课程导学"), column(list, R.id.tv_ktbj_title));
-        JsonObject note = post(server, token, "m/getCourseNote", "course_id", "1", "video_id", "1101")
+        JsonObject note = post(token, "m/getCourseNote", "course_id", "1", "video_id", "1101")
                 .getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals(3, note.get("jump_time").getAsInt());
     }
@@ -209,7 +204,7 @@ public class StudyJobsTest {
 
     @Test
     public void aBoughtCourseGoesOnToTheNextChapterAndAnEndedVideoCountsWhole() {
-        post(server, token, "m/activeCourse", "code", "JH2025A001");
+        post(token, "m/activeCourse", "code", "JH2025A001");
         playable(server, "1101", "1102");
         SpeedPlayActivity player = player();
         idleUntil("chapter 1 playing", () -> playing(player, "第1讲 课程导学"));

@@ -1,21 +1,23 @@
 package com.renvenia.jjxsw.module.kecheng;
 
 import static com.renvenia.jjxsw.TestSupport.MOBILE;
+import static com.renvenia.jjxsw.TestSupport.idle;
+import static com.renvenia.jjxsw.TestSupport.idleRealTime;
 import static com.renvenia.jjxsw.TestSupport.idleUntil;
+import static com.renvenia.jjxsw.TestSupport.row;
 import static com.renvenia.jjxsw.TestSupport.storeSession;
+import static com.renvenia.jjxsw.TestSupport.text;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Service;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TabHost;
 import android.widget.TextView;
 
@@ -24,62 +26,30 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.common.base.utils.DoubleClickUtils;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.renvenia.jjxsw.R;
+import com.renvenia.jjxsw.TestSupport;
 import com.renvenia.jjxsw.bean.AccountBean;
 import com.renvenia.jjxsw.module.account.AccountManager;
 import com.renvenia.jjxsw.module.main.MainActivity;
-import com.renvenia.jjxsw.stub.AccountApi;
 import com.renvenia.jjxsw.stub.StubServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-import java.io.OutputStream;
-import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** What the studying tests share: screens closed afterwards, taps, rows, the clock, playable lessons. */
-public final class StudySupport {
+/** What the studying tests share: screens closed afterwards, services, the clock, playable lessons. */
+public final class StudySupport extends TestSupport.Screens {
     /** Length of the stand-in server's lesson videos (courses.json video_seconds). */
     public static final int LESSON_MS = 10_000;
-    private final List<ActivityController<?>> screens = new ArrayList<>();
     private final List<ServiceController<?>> services = new ArrayList<>();
-
-    public <T extends Activity> T start(Class<T> type, String... extras) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
-        for (int i = 0; i < extras.length; i += 2) intent.putExtra(extras[i], extras[i + 1]);
-        return start(type, intent);
-    }
-
-    public <T extends Activity> T start(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent);
-        screens.add(c);
-        return c.setup().get();
-    }
-
-    /** Starts the activity that from started last, as the system would. */
-    public <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
-            fail("expected " + type.getSimpleName() + " to start, got " + intent);
-        }
-        return start(type, intent);
-    }
 
     /** Back on this screen from one opened above it: it pauses and resumes. */
     public void back(Activity screen) {
@@ -118,40 +88,26 @@ public final class StudySupport {
     }
 
     /**
-     * Closes every screen started here, so none keeps listening to the app's event bus, and lets what they send
-     * on closing (the player's progress) reach the server before the next test resets it.
+     * Closes every screen and service started here, and lets what they send on closing (the player's progress)
+     * reach the server before the next test resets it.
      */
+    @Override
     public void destroyAll() {
-        for (ActivityController<?> c : screens) {
-            try {
-                c.pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-                // already gone
-            }
-        }
-        screens.clear();
+        super.destroyAll();
         for (ServiceController<?> c : services) c.destroy();
         services.clear();
-        long end = System.nanoTime() + 300_000_000L;
-        while (System.nanoTime() < end) {
-            idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        idleRealTime(300);
     }
 
     /**
      * The logged-in start (TestSupport.storeSession) plus the profile MainActivity keeps once it arrives, which
      * the download records are keyed by; gives the token.
      */
-    public static String session(StubServer server) {
+    public static String session() {
         Context app = RuntimeEnvironment.getApplication();
         String token = storeSession(app);
         AccountBean account = new AccountBean();
-        account.id = server.area(AccountApi.class).byMobile(MOBILE).id;
+        account.id = TestSupport.uid();
         account.mobile = MOBILE;
         AccountManager.getInstance().saveAccount(app, account);
         return token;
@@ -159,7 +115,7 @@ public final class StudySupport {
 
     /** The main screen on its learn tab, once the user's profile has arrived. */
     public MainActivity learnTab() {
-        MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        MainActivity main = start(MainActivity.class);
         idleUntil("the profile", () -> AccountManager.getInstance().getAccount(main).nickname != null);
         ((TabHost) main.findViewById(R.id.tabhost)).setCurrentTab(2);
         idle();
@@ -176,51 +132,10 @@ public final class StudySupport {
         }
     }
 
-    /** A form POST to the stand-in server as the app sends it (to set up or read its state); the reply's envelope. */
-    public static JsonObject post(StubServer server, String token, String path, String... fields) {
-        try {
-            StringBuilder body = new StringBuilder();
-            for (int i = 0; i < fields.length; i += 2) {
-                body.append(i == 0 ? "" : "&").append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
-            }
-            HttpURLConnection c = (HttpURLConnection) new URL(server.base() + "api/" + path).openConnection();
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            c.setRequestProperty("authorization", "Bearer " + token);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-            }
-            JsonObject reply = new JsonParser().parse(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-            assertTrue(reply.toString(), reply.get("code").getAsInt() == 200);
-            return reply;
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** A user's tap. The app drops taps less than 500 ms after the last one (one global time). */
-    public static void tap(View view) {
-        try {
-            Field last = DoubleClickUtils.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, Long.MIN_VALUE / 2);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        assertTrue("tapped view is not shown: " + view, view.isShown());
-        view.performClick();
-        idle();
-    }
-
     public static void longTap(View view) {
         assertTrue("long-tapped view is not shown: " + view, view.isShown());
         view.performLongClick();
         idle();
-    }
-
-    /** Runs what is due on the main looper, without moving the clock. */
-    public static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Lets time pass on the main looper (playback, delayed work). */
@@ -242,17 +157,6 @@ public final class StudySupport {
         }
     }
 
-    /** The row at this adapter position, laid out. */
-    public static View row(RecyclerView list, int position) {
-        idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        if (holder == null) fail("no row " + position + " in " + list);
-        return holder.itemView;
-    }
-
     /** Taps the list row (or the view) that shows this text, somewhere under root. */
     public static void tapText(View root, String text) {
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
@@ -266,7 +170,7 @@ public final class StudySupport {
     }
 
     private static View find(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return v;
+        if (v instanceof TextView && text(v).equals(text)) return v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 View found = find(((ViewGroup) v).getChildAt(i), text);
@@ -282,17 +186,9 @@ public final class StudySupport {
         int n = list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
         for (int i = 0; i < n; i++) {
             View v = row(list, i).findViewById(id);
-            if (v instanceof TextView) texts.add(((TextView) v).getText().toString());
+            if (v instanceof TextView) texts.add(text(v));
         }
         return texts;
-    }
-
-    public static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    public static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
     }
 
     /** Shows the pager's page at index, as a tap on its tab does, and gives that page's fragment. */
@@ -301,19 +197,5 @@ public final class StudySupport {
         pager.setCurrentItem(index, false);
         idle();
         return ((FragmentPagerAdapter) pager.getAdapter()).getItem(index);
-    }
-
-    /** The dialog on top, which must be showing. */
-    public static Dialog dialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        assertTrue("no dialog shows", d != null && d.isShowing());
-        return d;
-    }
-
-    /** Types into the text dialog on top and taps its confirm button. */
-    public static void submit(String text) {
-        Dialog d = dialog();
-        ((EditText) d.findViewById(R.id.et_content)).setText(text);
-        tap(d.findViewById(R.id.rtv_confirm));
     }
 }

@@ -2,17 +2,20 @@ package com.renvenia.jjxsw.module.login;
 
 import static com.renvenia.jjxsw.TestSupport.MOBILE;
 import static com.renvenia.jjxsw.TestSupport.PASSWORD;
+import static com.renvenia.jjxsw.TestSupport.click;
+import static com.renvenia.jjxsw.TestSupport.idleRealTime;
 import static com.renvenia.jjxsw.TestSupport.idleUntil;
 import static com.renvenia.jjxsw.TestSupport.latestToast;
 import static com.renvenia.jjxsw.TestSupport.server;
 import static com.renvenia.jjxsw.TestSupport.storeSession;
+import static com.renvenia.jjxsw.TestSupport.text;
+import static com.renvenia.jjxsw.TestSupport.uid;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -26,27 +29,22 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.common.base.utils.SPUtil;
 import com.renvenia.jjxsw.AppTestRunner;
 import com.renvenia.jjxsw.R;
+import com.renvenia.jjxsw.TestSupport.Screens;
 import com.renvenia.jjxsw.module.account.AccountManager;
 import com.renvenia.jjxsw.module.main.MainActivity;
 import com.renvenia.jjxsw.network.NetBiz;
 import com.renvenia.jjxsw.network.RxSubscriber;
 import com.renvenia.jjxsw.stub.AccountApi;
 import com.renvenia.jjxsw.stub.StubServer;
-import com.renvenia.jjxsw.util.ActivityCollector;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,8 +58,8 @@ public class AccountJobsTest {
     private Context app;
     private StubServer server;
     private AccountApi accounts;
-    private long lastTap;
-    private final List<ActivityController<?>> screens = new ArrayList<>();
+    @Rule
+    public final Screens screens = new Screens();
 
     @Before
     public void setUp() {
@@ -69,17 +67,6 @@ public class AccountJobsTest {
         accounts = server.area(AccountApi.class);
         app = RuntimeEnvironment.getApplication();
         SPUtil.putBoolean(app, "APP_IS_FIRST_INSTALL", true);   // consent given
-        ActivityCollector.finishAll();   // screens earlier tests left open (Robolectric never destroys them)
-        // A test that ended on an un-idled tap leaves ButterKnife's one-tap-per-frame latch shut for the JVM.
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-    }
-
-    /** The system ends the screens with the test (their bus listeners go with them). */
-    @After
-    public void tearDown() {
-        for (ActivityController<?> screen : screens) {
-            screen.pause().stop().destroy();
-        }
     }
 
     @Test
@@ -87,14 +74,14 @@ public class AccountJobsTest {
         PasswordLoginActivity login = openLogin();
         passwordLogin(login, MOBILE, PASSWORD);
         assertTrue(login.isFinishing());
-        next(login, ChooseColumnActivity.class);
+        screens.next(login, ChooseColumnActivity.class);
         String first = SPUtil.getString(app, "APP_TOKEN");
 
         SPUtil.putString(app, "APP_TOKEN", "");
         SPUtil.putBoolean(app, "APP_IS_FIRST_CHOOSE", false);
         login = openLogin();
         passwordLogin(login, MOBILE, PASSWORD);
-        next(login, MainActivity.class);
+        screens.next(login, MainActivity.class);
         assertNotEquals(first, SPUtil.getString(app, "APP_TOKEN"));
         idleUntil("the profile the token opens", () -> MOBILE.equals(AccountManager.getInstance().getAccount(app).mobile));
     }
@@ -102,17 +89,17 @@ public class AccountJobsTest {
     @Test
     public void job1_theScreensChecksAndAWrongPasswordKeepItOpen() {
         PasswordLoginActivity login = openLogin();
-        tap(login.findViewById(R.id.tv_denglu));
+        click(login.findViewById(R.id.tv_denglu));
         assertEquals("您还未同意协议！", latestToast());
         ((CheckBox) login.findViewById(R.id.cb_box)).setChecked(true);
-        tap(login.findViewById(R.id.tv_denglu));
+        click(login.findViewById(R.id.tv_denglu));
         assertEquals("请输入正确的手机号", latestToast());
         type(login, R.id.ct_account, MOBILE);
-        tap(login.findViewById(R.id.tv_denglu));
+        click(login.findViewById(R.id.tv_denglu));
         assertEquals("请输入密码", latestToast());
 
         type(login, R.id.ct_password, "wrong");
-        tap(login.findViewById(R.id.tv_denglu));
+        click(login.findViewById(R.id.tv_denglu));
         idleUntil("the server's refusal", () -> "手机号或密码错误".equals(latestToast()));
         assertFalse(login.isFinishing());
         assertEquals("", SPUtil.getString(app, "APP_TOKEN"));
@@ -122,16 +109,16 @@ public class AccountJobsTest {
     public void job2_smsLoginWithTheColumnChosenGoesToMain() {
         SPUtil.putBoolean(app, "APP_IS_FIRST_CHOOSE", false);
         PasswordLoginActivity login = openLogin();
-        tap(login.findViewById(R.id.tv_kj));
+        click(login.findViewById(R.id.tv_kj));
         assertEquals(View.VISIBLE, login.findViewById(R.id.li_phone).getVisibility());
         ((CheckBox) login.findViewById(R.id.cb_box)).setChecked(true);
         type(login, R.id.ct_phone, MOBILE);
         askSms(login, R.id.tv_get_code);
 
         type(login, R.id.ct_dongtai_code, accounts.lastSmsCode(MOBILE));
-        tap(login.findViewById(R.id.tv_denglu));
+        click(login.findViewById(R.id.tv_denglu));
         idleUntil("the login", () -> login.isFinishing());
-        next(login, MainActivity.class);
+        screens.next(login, MainActivity.class);
         assertFalse(SPUtil.getString(app, "APP_TOKEN").isEmpty());
     }
 
@@ -140,11 +127,11 @@ public class AccountJobsTest {
         PasswordLoginActivity login = openLogin();
         String shown = accounts.lastCaptchaKey();
         Drawable image = ((ImageView) login.findViewById(R.id.iv_code)).getDrawable();
-        tap(login.findViewById(R.id.tv_kj));
+        click(login.findViewById(R.id.tv_kj));
         ((CheckBox) login.findViewById(R.id.cb_box)).setChecked(true);
         type(login, R.id.ct_phone, MOBILE);
         type(login, R.id.ct_tuxing_code, wrong(accounts.captchaCode(shown)));
-        tap(login.findViewById(R.id.tv_get_code));
+        click(login.findViewById(R.id.tv_get_code));
 
         idleUntil("the refusal", () -> "图形验证码错误".equals(latestToast()));
         newCaptchaShown(login, image);
@@ -157,7 +144,7 @@ public class AccountJobsTest {
     public void job3_registerThenLogInWithTheNewAccountAndRegisteringTwiceIsRefused() {
         PasswordLoginActivity login = openLogin();
         RegisterActivity register = openRegister(login, R.id.tv_right_header);
-        assertEquals("注册", ((TextView) register.findViewById(R.id.tv)).getText().toString());
+        assertEquals("注册", text(register.findViewById(R.id.tv)));
         fillRegister(register, NEW_MOBILE, "abc123");
         idleUntil("the registration", () -> register.isFinishing());
         assertEquals("恭喜注册成功，快去登录吧", latestToast());
@@ -168,14 +155,14 @@ public class AccountJobsTest {
         assertFalse(again.isFinishing());
 
         passwordLogin(login, NEW_MOBILE, "abc123");
-        next(login, ChooseColumnActivity.class);
+        screens.next(login, ChooseColumnActivity.class);
     }
 
     @Test
     public void job4_resetThePasswordThenOnlyTheNewOneLogsIn() {
         PasswordLoginActivity login = openLogin();
         RegisterActivity forget = openRegister(login, R.id.tv_forget);
-        assertEquals("修改密码", ((TextView) forget.findViewById(R.id.tv_denglu)).getText().toString());
+        assertEquals("修改密码", text(forget.findViewById(R.id.tv_denglu)));
         fillRegister(forget, MOBILE, "654321");
         idleUntil("the reset", () -> forget.isFinishing());
         assertEquals("恭喜修改成功，快去登录吧", latestToast());
@@ -183,36 +170,36 @@ public class AccountJobsTest {
         passwordLogin(login, MOBILE, PASSWORD);
         assertEquals("手机号或密码错误", latestToast());
         passwordLogin(login, MOBILE, "654321");
-        next(login, ChooseColumnActivity.class);
+        screens.next(login, ChooseColumnActivity.class);
     }
 
     @Test
     public void job5_aStoredSessionGoesStraightFromLoginToMain() {
         storeSession(app);
-        Activity splash = open(SplashActivity.class, new Intent(app, SplashActivity.class));
-        PasswordLoginActivity login = next(splash, PasswordLoginActivity.class);
+        Activity splash = screens.start(SplashActivity.class);
+        PasswordLoginActivity login = screens.next(splash, PasswordLoginActivity.class);
         assertTrue(login.isFinishing());
-        next(login, MainActivity.class);
+        screens.next(login, MainActivity.class);
         assertNull(accounts.lastCaptchaKey());
     }
 
     @Test
     public void job6_theChosenColumnIsStoredForItsReadersAndMainOpens() {
-        SPUtil.putString(app, "APP_TOKEN", server.issueToken(accounts.byMobile(MOBILE).id));
+        SPUtil.putString(app, "APP_TOKEN", server.issueToken(uid()));
         SPUtil.putString(app, "COURSE_SUBJECT_ID", "5");
-        ChooseColumnActivity choose = open(ChooseColumnActivity.class, new Intent(app, ChooseColumnActivity.class));
+        ChooseColumnActivity choose = screens.start(ChooseColumnActivity.class);
         RecyclerView groups = choose.findViewById(R.id.rc_choose);
         idleUntil("the columns", () -> laidOut(groups) == 3);
         RecyclerView builders = groups.getChildAt(1).findViewById(R.id.rc_teacher);
         idleUntil("the columns of a group", () -> laidOut(builders) == 2);
-        tap(builders.getChildAt(1));
+        click(builders.getChildAt(1));
 
         assertEquals("22", SPUtil.getString(app, "COURSE_COLUMN_ID"));
         assertTrue(SPUtil.getString(app, "COURSE_COLUMN_URL").endsWith("column-22.png"));
         assertEquals("", SPUtil.getString(app, "COURSE_SUBJECT_ID"));
         assertFalse(SPUtil.getBoolean(app, "APP_IS_FIRST_CHOOSE", true));
         assertTrue(choose.isFinishing());
-        MainActivity main = next(choose, MainActivity.class);
+        MainActivity main = screens.next(choose, MainActivity.class);
         TextView title = main.findViewById(R.id.rtv_header_home_title);
         assertEquals("二级建造师", title.getText().toString());
     }
@@ -220,11 +207,11 @@ public class AccountJobsTest {
     @Test
     public void job7_a401OnALoggedInScreenClearsTheSessionAndOpensLoginOnce() {
         storeSession(app);
-        server.revokeTokens(accounts.byMobile(MOBILE).id);
-        MainActivity main = open(MainActivity.class, new Intent(app, MainActivity.class));
+        server.revokeTokens(uid());
+        MainActivity main = screens.start(MainActivity.class);
 
         idleUntil("the expiry", () -> main.isFinishing());
-        settle();
+        idleRealTime(300);   // answers still in flight (the other requests the screen sent)
         assertEquals("登录过期，请重新登录", latestToast());
         assertEquals("", SPUtil.getString(app, "APP_TOKEN"));
         assertNull(AccountManager.getInstance().getAccount(app).id);
@@ -236,7 +223,7 @@ public class AccountJobsTest {
             }
         }
         assertEquals(1, logins.size());
-        PasswordLoginActivity login = open(PasswordLoginActivity.class, logins.get(0));
+        PasswordLoginActivity login = screens.start(PasswordLoginActivity.class, logins.get(0));
         newCaptchaShown(login, null);
         assertFalse(login.isFinishing());
     }
@@ -257,25 +244,10 @@ public class AccountJobsTest {
 
     // ---- helpers
 
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
-        screens.add(screen);
-        return screen.get();
-    }
-
-    /** Opens the screen that from started last (TestSupport.next, the screen kept to end with the test). */
-    private <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
-            fail("expected " + type.getSimpleName() + " to start, got " + intent);
-        }
-        return open(type, intent);
-    }
-
     /** The login screen as the launcher reaches it, its captcha loaded. */
     private PasswordLoginActivity openLogin() {
-        Activity splash = open(SplashActivity.class, new Intent(app, SplashActivity.class));
-        PasswordLoginActivity login = next(splash, PasswordLoginActivity.class);
+        Activity splash = screens.start(SplashActivity.class);
+        PasswordLoginActivity login = screens.next(splash, PasswordLoginActivity.class);
         newCaptchaShown(login, null);
         return login;
     }
@@ -285,13 +257,13 @@ public class AccountJobsTest {
         type(login, R.id.ct_account, mobile);
         type(login, R.id.ct_password, password);
         String toast = latestToast();
-        tap(login.findViewById(R.id.tv_denglu));
+        click(login.findViewById(R.id.tv_denglu));
         idleUntil("the login answer", () -> login.isFinishing() || latestToast() != null && !latestToast().equals(toast));
     }
 
     private RegisterActivity openRegister(PasswordLoginActivity login, int link) {
-        tap(login.findViewById(link));
-        RegisterActivity register = next(login, RegisterActivity.class);
+        click(login.findViewById(link));
+        RegisterActivity register = screens.next(login, RegisterActivity.class);
         newCaptchaShown(register, null);
         return register;
     }
@@ -309,41 +281,20 @@ public class AccountJobsTest {
         askSms(register, R.id.tv_code);
         type(register, R.id.ct_code, accounts.lastSmsCode(mobile));
         type(register, R.id.ct_password, password);
-        tap(register.findViewById(R.id.tv_denglu));
+        click(register.findViewById(R.id.tv_denglu));
     }
 
     /** Types the shown captcha's text and asks for an SMS code; the screen counts down to the next one. */
     private void askSms(Activity screen, int button) {
         type(screen, R.id.ct_tuxing_code, accounts.captchaCode(accounts.lastCaptchaKey()));
         View ask = screen.findViewById(button);
-        tap(ask);
+        click(ask);
         idleUntil("the countdown", () -> !ask.isEnabled());
         assertEquals("获取验证码成功", latestToast());
     }
 
     private static void type(Activity screen, int id, String text) {
         ((TextView) screen.findViewById(id)).setText(text);
-    }
-
-    /** A user's tap: slower than the app's 500 ms double-tap filter. */
-    private void tap(View view) {
-        long wait = lastTap + 510 - System.currentTimeMillis();
-        if (wait > 0) {
-            try {
-                Thread.sleep(wait);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        lastTap = System.currentTimeMillis();
-        assertTrue(view.performClick());
-        idleUntil("the tap", () -> true);
-    }
-
-    /** Lets answers still in flight arrive (the other requests the screen sent). */
-    private static void settle() {
-        long until = System.currentTimeMillis() + 300;
-        idleUntil("a pause", () -> System.currentTimeMillis() > until);
     }
 
     private static int laidOut(RecyclerView list) {

@@ -1,8 +1,11 @@
 package com.renvenia.jjxsw.module.login;
 
+import static com.renvenia.jjxsw.TestSupport.dialog;
 import static com.renvenia.jjxsw.TestSupport.idleUntil;
+import static com.renvenia.jjxsw.TestSupport.launch;
 import static com.renvenia.jjxsw.TestSupport.next;
 import static com.renvenia.jjxsw.TestSupport.server;
+import static com.renvenia.jjxsw.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -14,7 +17,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.webkit.WebView;
@@ -28,7 +30,6 @@ import com.renvenia.jjxsw.module.mine.AgreementActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -43,40 +44,26 @@ public class StartPathTest {
         app = RuntimeEnvironment.getApplication();
     }
 
-    /** Launches what the manifest names as the launcher activity. */
-    private Activity launch() throws Exception {
-        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
-        ResolveInfo info = app.getPackageManager().resolveActivity(main, 0);
-        Class<? extends Activity> type = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
-        return Robolectric.buildActivity(type, main).setup().get();
-    }
-
-    private static Dialog consent() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog != null && dialog.isShowing());
-        return dialog;
-    }
-
     @Test
     public void refusingClosesTheAppStoresNothingAndTheNextLaunchAsksAgain() throws Exception {
         Activity splash = launch();
-        Dialog dialog = consent();
-        assertEquals(app.getString(R.string.app_yinsi1_title), ((TextView) dialog.findViewById(R.id.title_tv)).getText().toString());
-        assertTrue(((TextView) dialog.findViewById(R.id.content_tv)).getText().toString().contains("《隐私政策》"));
+        Dialog consent = dialog();
+        assertEquals(app.getString(R.string.app_yinsi1_title), text(consent.findViewById(R.id.title_tv)));
+        assertTrue(text(consent.findViewById(R.id.content_tv)).contains("《隐私政策》"));
 
-        dialog.findViewById(R.id.cancel_bt).performClick();
+        consent.findViewById(R.id.cancel_bt).performClick();
 
         assertTrue(splash.isFinishing());
         assertFalse(SPUtil.getBoolean(app, "APP_IS_FIRST_INSTALL"));
         assertNull(shadowOf(splash).getNextStartedActivity());
         launch();
-        assertNotSame(dialog, consent());
+        assertNotSame(consent, dialog());
     }
 
     @Test
     public void agreeingStoresConsentAndOpensLogin() throws Exception {
         Activity splash = launch();
-        consent().findViewById(R.id.confirm_bt).performClick();
+        dialog().findViewById(R.id.confirm_bt).performClick();
 
         assertTrue(SPUtil.getBoolean(app, "APP_IS_FIRST_INSTALL"));
         assertTrue(splash.isFinishing());
@@ -94,7 +81,7 @@ public class StartPathTest {
     @Test
     public void theAgreementLinksShowTheServersTexts() throws Exception {
         Activity splash = launch();
-        TextView content = consent().findViewById(R.id.content_tv);
+        TextView content = dialog().findViewById(R.id.content_tv);
         ClickableSpan[] links = ((Spanned) content.getText()).getSpans(0, content.length(), ClickableSpan.class);
         String[] ids = {"14", "2"};
         for (int i = 0; i < 2; i++) {

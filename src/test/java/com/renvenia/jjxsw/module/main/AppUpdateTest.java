@@ -1,9 +1,13 @@
 package com.renvenia.jjxsw.module.main;
 
+import static com.renvenia.jjxsw.TestSupport.idleRealTime;
 import static com.renvenia.jjxsw.TestSupport.idleUntil;
 import static com.renvenia.jjxsw.TestSupport.latestToast;
 import static com.renvenia.jjxsw.TestSupport.server;
+import static com.renvenia.jjxsw.TestSupport.start;
 import static com.renvenia.jjxsw.TestSupport.storeSession;
+import static com.renvenia.jjxsw.TestSupport.tap;
+import static com.renvenia.jjxsw.TestSupport.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -13,10 +17,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
@@ -59,17 +61,11 @@ public class AppUpdateTest {
         return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.rtv_update) != null;
     }
 
-    /** Clicks past the app's 500 ms double-click guard (DoubleClickUtils, on the wall clock). */
-    private static void click(View v) throws InterruptedException {
-        Thread.sleep(510);
-        v.performClick();
-    }
-
     private Dialog updateDialog() {
         idleUntil("the update dialog", AppUpdateTest::dialogShown);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("发现新版本,请点击升级", ((TextView) dialog.findViewById(R.id.title_tv)).getText().toString());
-        assertTrue(((TextView) dialog.findViewById(R.id.content_tv)).getText().toString().contains("题库练习支持错题重做"));
+        assertEquals("发现新版本,请点击升级", text(dialog.findViewById(R.id.title_tv)));
+        assertTrue(text(dialog.findViewById(R.id.content_tv)).contains("题库练习支持错题重做"));
         return dialog;
     }
 
@@ -83,7 +79,7 @@ public class AppUpdateTest {
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         assertEquals(100, ((ProgressBar) dialog.findViewById(R.id.progress)).getProgress());
-        assertEquals("100%", ((TextView) dialog.findViewById(R.id.tv_progress)).getText().toString());
+        assertEquals("100%", text(dialog.findViewById(R.id.tv_progress)));
         assertFalse(dialog.isShowing());
         try (InputStream got = app.getContentResolver().openInputStream(install.getData());
              InputStream served = getClass().getResourceAsStream("/stub-data/files/jjxsw-1.1.0.apk")) {
@@ -104,24 +100,21 @@ public class AppUpdateTest {
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.1.0";
         Robolectric.buildActivity(MainActivity.class).setup();
         idleUntil("the profile", () -> AccountManager.getInstance().getAccount(app).id != null);
-        for (int i = 0; i < 50; i++) {   // the version check answers alongside the profile
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        idleRealTime(500);   // the version check answers alongside the profile
         assertFalse(dialogShown());
 
-        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        assertEquals("V1.1.0", ((TextView) setting.findViewById(R.id.rtv_version)).getText().toString());
-        click(setting.findViewById(R.id.rl_version));
+        SettingActivity setting = start(SettingActivity.class);
+        assertEquals("V1.1.0", text(setting.findViewById(R.id.rtv_version)));
+        tap(setting.findViewById(R.id.rl_version));
         idleUntil("the answer", () -> "当前已是最新版本".equals(latestToast()));
         assertFalse(dialogShown());
     }
 
     @Test
     public void fromSettingsANewerVersionIsOfferedAndUpdateDownloadsAndInstallsIt() throws Exception {
-        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        assertEquals("V1.0.0", ((TextView) setting.findViewById(R.id.rtv_version)).getText().toString());
-        click(setting.findViewById(R.id.rl_version));
+        SettingActivity setting = start(SettingActivity.class);
+        assertEquals("V1.0.0", text(setting.findViewById(R.id.rtv_version)));
+        tap(setting.findViewById(R.id.rl_version));
         Dialog dialog = updateDialog();
         assertTrue(shadowOf(dialog).isCancelable());
         update(dialog);

@@ -1,9 +1,15 @@
 package com.renvenia.jjxsw.module.main;
 
 import static com.renvenia.jjxsw.TestSupport.MOBILE;
+import static com.renvenia.jjxsw.TestSupport.click;
+import static com.renvenia.jjxsw.TestSupport.idle;
 import static com.renvenia.jjxsw.TestSupport.idleUntil;
+import static com.renvenia.jjxsw.TestSupport.row;
 import static com.renvenia.jjxsw.TestSupport.server;
+import static com.renvenia.jjxsw.TestSupport.started;
 import static com.renvenia.jjxsw.TestSupport.storeSession;
+import static com.renvenia.jjxsw.TestSupport.text;
+import static com.renvenia.jjxsw.TestSupport.uid;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -14,12 +20,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
@@ -107,10 +111,6 @@ public class MainTabsTest {
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.1.0";
     }
 
-    private String uid() {
-        return server.area(AccountApi.class).byMobile(MOBILE).id;
-    }
-
     /** Starts MainActivity as login does and waits for the home page's data. */
     private void startMain() {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
@@ -120,7 +120,7 @@ public class MainTabsTest {
 
     private Fragment tab(int index) {
         main.fragmentTabHost.setCurrentTab(index);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return main.getSupportFragmentManager().findFragmentByTag(TABS[index]);
     }
 
@@ -132,42 +132,10 @@ public class MainTabsTest {
         return ((BaseQuickAdapter<?, ?>) ((RecyclerView) view(0, list)).getAdapter()).getData();
     }
 
-    /** Clicks past the app's 500 ms double-click guard (DoubleClickUtils, on the wall clock). */
-    private static void click(View v) {
-        sleep(510);
-        assertTrue(v.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The row's view at position, laying the list out first if it has not been. */
-    private static View row(RecyclerView list, int position) {
-        if (list.findViewHolderForAdapterPosition(position) == null) {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-            list.layout(0, 0, 1080, list.getMeasuredHeight());
-        }
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static void sleep(long millis) {
-        try {
-            Thread.sleep(millis);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** A stub-data file, read here (the server's own Gson types live in another class loader). */
     private static JsonObject data(String name) {
         return new Gson().fromJson(new InputStreamReader(MainTabsTest.class.getResourceAsStream("/stub-data/" + name),
                 StandardCharsets.UTF_8), JsonObject.class);
-    }
-
-    private Intent opened(Class<?> type) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("expected " + type.getSimpleName(), intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return intent;
     }
 
     /** Clicks each cell of the grid (name, screen it opens; null: not a screen); gives what each started. */
@@ -176,11 +144,11 @@ public class MainTabsTest {
         List<Intent> started = new ArrayList<>();
         for (int i = 0; i < nameAndScreen.length; i += 2) {
             View row = row(grid, i / 2);
-            assertEquals(nameAndScreen[i], ((TextView) row.findViewById(
-                    row.findViewById(R.id.tv_title) != null ? R.id.tv_title : R.id.item_tv_title)).getText().toString());
+            assertEquals(nameAndScreen[i], text(row.findViewById(
+                    row.findViewById(R.id.tv_title) != null ? R.id.tv_title : R.id.item_tv_title)));
             row.findViewById(R.id.li_back).performClick();
             started.add(nameAndScreen[i + 1] == null ? shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
-                    : opened((Class<?>) nameAndScreen[i + 1]));
+                    : started((Class<?>) nameAndScreen[i + 1]));
         }
         return started;
     }
@@ -198,7 +166,7 @@ public class MainTabsTest {
         ShadowTabHost tabHost = shadowOf(main.fragmentTabHost);
         for (int i = 0; i < TABS.length; i++) {
             View indicator = shadowOf(tabHost.getSpecByTag(TABS[i])).getIndicatorAsView();
-            assertEquals(TABS[i], ((TextView) indicator.findViewById(R.id.tv_tab_home)).getText().toString());
+            assertEquals(TABS[i], text(indicator.findViewById(R.id.tv_tab_home)));
             assertEquals(icons[i], createdFrom(((ImageView) indicator.findViewById(R.id.iv_tab_home)).getDrawable()));
             Fragment shown = tab(i);
             assertTrue(pages[i].isInstance(shown));
@@ -209,26 +177,26 @@ public class MainTabsTest {
 
         // From the Mine tab the column is changed on its own screen, which comes back to Main's home tab.
         click(view(3, R.id.my_tv_zhiwei));
-        Intent choose = opened(ChooseColumnActivity.class);
+        Intent choose = started(ChooseColumnActivity.class);
         assertEquals(1, choose.getIntExtra("type", 0));
         ChooseColumnActivity chooser = Robolectric.buildActivity(ChooseColumnActivity.class, choose).setup().get();
         RecyclerView groups = chooser.findViewById(R.id.rc_choose);
         idleUntil("the columns", () -> groups.getAdapter().getItemCount() == 3);
         row(row(groups, 0).findViewById(R.id.rc_teacher), 0).performClick();   // 会计职称 / 初级会计
-        controller.newIntent(opened(MainActivity.class));
-        shadowOf(Looper.getMainLooper()).idle();
+        controller.newIntent(started(MainActivity.class));
+        idle();
 
         assertEquals(0, main.fragmentTabHost.getCurrentTab());
-        assertEquals("初级会计", ((TextView) view(0, R.id.rtv_header_home_title)).getText().toString());
+        assertEquals("初级会计", text(view(0, R.id.rtv_header_home_title)));
         idleUntil("the home page of 初级会计", () -> ((DownloadBean) homeData(R.id.rc_ziliao).get(0)).id.startsWith("11"));
         tab(1);
-        assertEquals("初级会计", ((TextView) view(1, R.id.rtv_header_home_title)).getText().toString());
+        assertEquals("初级会计", text(view(1, R.id.rtv_header_home_title)));
         tab(3);
-        assertEquals("初级会计", ((TextView) view(3, R.id.my_tv_zhiwei)).getText().toString());
+        assertEquals("初级会计", text(view(3, R.id.my_tv_zhiwei)));
     }
 
     @Test
-    public void backOnceShowsTheHintAndTwiceWithinOneAndAHalfSecondsLeaves() {
+    public void backOnceShowsTheHintAndTwiceWithinOneAndAHalfSecondsLeaves() throws InterruptedException {
         startMain();
         KeyEvent down = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         KeyEvent up = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK);
@@ -237,10 +205,10 @@ public class MainTabsTest {
         main.dispatchKeyEvent(up);
         Toast hint = ShadowToast.getLatestToast();
         assertNotNull(hint);
-        assertEquals("再按一次退出程序", ((TextView) ((android.view.ViewGroup) hint.getView()).getChildAt(0)).getText().toString());
+        assertEquals("再按一次退出程序", text(((android.view.ViewGroup) hint.getView()).getChildAt(0)));
         assertFalse(main.isFinishing());
 
-        sleep(1600);   // too late: a new hint
+        Thread.sleep(1600);   // too late: a new hint
         main.dispatchKeyEvent(down);
         main.dispatchKeyEvent(up);
         assertEquals(2, ShadowToast.shownToastCount());
@@ -260,9 +228,9 @@ public class MainTabsTest {
         assertEquals(MOBILE, AccountManager.getInstance().getAccount(app).mobile);
 
         tab(3);
-        assertEquals("示例学员", ((TextView) view(3, R.id.my_tv_title)).getText().toString());
-        assertEquals(MOBILE, ((TextView) view(3, R.id.my_phone)).getText().toString());
-        assertEquals("一级建造师", ((TextView) view(3, R.id.my_tv_zhiwei)).getText().toString());
+        assertEquals("示例学员", text(view(3, R.id.my_tv_title)));
+        assertEquals(MOBILE, text(view(3, R.id.my_phone)));
+        assertEquals("一级建造师", text(view(3, R.id.my_tv_zhiwei)));
         ImageView head = (ImageView) view(3, R.id.iv_my_head);
         idleUntil("the avatar", () -> head.getDrawable() != null && createdFrom(head.getDrawable()) != R.mipmap.img_head);
 
@@ -278,13 +246,13 @@ public class MainTabsTest {
         assertEquals("14", started.get(3).getStringExtra("id"));
 
         click(view(3, R.id.rtv_dzf));
-        assertEquals("1", opened(MyOrderActivity.class).getStringExtra("type"));
+        assertEquals("1", started(MyOrderActivity.class).getStringExtra("type"));
         click(view(3, R.id.rtv_yzf));
-        assertEquals("2", opened(MyOrderActivity.class).getStringExtra("type"));
+        assertEquals("2", started(MyOrderActivity.class).getStringExtra("type"));
         click(view(3, R.id.rtv_jh));
-        opened(CourseActivationActivity.class);
+        started(CourseActivationActivity.class);
         click(view(3, R.id.rtv_wl));
-        opened(LogisticsInformationActivity.class);
+        started(LogisticsInformationActivity.class);
     }
 
     @Test
@@ -307,20 +275,20 @@ public class MainTabsTest {
         LocalDate today = LocalDate.now();
         LocalDate exam = MonthDay.parse("--" + home.getAsJsonObject("exam_dates").get("21").getAsString()).atYear(today.getYear());
         long days = ChronoUnit.DAYS.between(today, exam.isBefore(today) ? exam.plusYears(1) : exam);
-        assertEquals(":距离一级建造师还有 " + days + " 天", ((TextView) view(0, R.id.tv_sy_time)).getText().toString());
+        assertEquals(":距离一级建造师还有 " + days + " 天", text(view(0, R.id.tv_sy_time)));
         ImageView first = (ImageView) view(0, R.id.iv_one);
         idleUntil("the activity images", () -> first.getDrawable() != null && ((ImageView) view(0, R.id.iv_three)).getDrawable() != null);
 
         RecyclerView.ViewHolder slide = banner.getAdapter().createViewHolder(banner.getViewPager2(), 0);
         banner.getAdapter().bindViewHolder(slide, 3);   // the third entry: app "6", a course package
         slide.itemView.performClick();
-        assertEquals("1", opened(CourseBaoDeailsActivity.class).getStringExtra("id"));
+        assertEquals("1", started(CourseBaoDeailsActivity.class).getStringExtra("id"));
         click(first);   // app "5": a course
-        assertEquals("1", opened(CourseDeailsActivity.class).getStringExtra("id"));
+        assertEquals("1", started(CourseDeailsActivity.class).getStringExtra("id"));
         click(view(0, R.id.iv_two));   // app "0": chapter practice
-        opened(CourseZjActivity.class);
+        started(CourseZjActivity.class);
         row((RecyclerView) view(0, R.id.rc_bj), 1).performClick();
-        assertEquals(((HomeBean.PackageBean) homeData(R.id.rc_bj).get(1)).id, opened(CourseBaoDeailsActivity.class).getStringExtra("id"));
+        assertEquals(((HomeBean.PackageBean) homeData(R.id.rc_bj).get(1)).id, started(CourseBaoDeailsActivity.class).getStringExtra("id"));
 
         List<Intent> started = assertGridOpens((RecyclerView) view(0, R.id.rc_view),
                 "选课试听", TaoCanMoreActivity.class, "资料下载", ZiLiaoBaoActivity.class, "我的课程", MyCourseActivity.class,
@@ -340,18 +308,18 @@ public class MainTabsTest {
         assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
         assertEquals("32", SPUtil.getString(app, "COURSE_COLUMN_ID"));
         assertEquals("初级药师", SPUtil.getString(app, "COURSE_COLUMN_NAME"));
-        assertEquals("初级药师", ((TextView) view(0, R.id.rtv_header_home_title)).getText().toString());
+        assertEquals("初级药师", text(view(0, R.id.rtv_header_home_title)));
         idleUntil("the home page of 初级药师", () -> ((DownloadBean) homeData(R.id.rc_ziliao).get(0)).id.startsWith("32"));
-        assertTrue(((TextView) view(0, R.id.tv_sy_time)).getText().toString().startsWith(":距离初级药师还有"));
+        assertTrue(text(view(0, R.id.tv_sy_time)).startsWith(":距离初级药师还有"));
 
         answer("2111101", "A");   // two answers in 一级建造师: one right, one wrong
         answer("2111102", "A");
         tab(1);
         row(row(columnPopup(1), 1).findViewById(R.id.rc_teacher), 0).performClick();   // 建造师 / 一级建造师
         assertEquals("21", SPUtil.getString(app, "COURSE_COLUMN_ID"));
-        assertEquals("一级建造师", ((TextView) view(1, R.id.rtv_header_home_title)).getText().toString());
-        idleUntil("the summary of 一级建造师", () -> ((TextView) view(1, R.id.tv_all_count)).getText().toString().equals("2"));
-        assertEquals("50 %", ((TextView) view(1, R.id.tv_zql)).getText().toString());
+        assertEquals("一级建造师", text(view(1, R.id.rtv_header_home_title)));
+        idleUntil("the summary of 一级建造师", () -> text(view(1, R.id.tv_all_count)).equals("2"));
+        assertEquals("50 %", text(view(1, R.id.tv_zql)));
     }
 
     /** The column popup of the tab's title; tapped again while it opens empty (before m/getColumnList has answered). */
@@ -379,13 +347,13 @@ public class MainTabsTest {
     public void theQuestionTabShowsTheColumnsSummaryAndItsGridsOpenTheirScreens() {
         startMain();
         tab(1);
-        idleUntil("the summary", () -> ((TextView) view(1, R.id.tv_zql)).getText().toString().equals("0 %"));
-        assertEquals("0", ((TextView) view(1, R.id.tv_all_count)).getText().toString());
+        idleUntil("the summary", () -> text(view(1, R.id.tv_zql)).equals("0 %"));
+        assertEquals("0", text(view(1, R.id.tv_all_count)));
         answer("2111101", "A");
         tab(0);
         tab(1);   // shown again: REFRESH_TIKU_DATA reloads it
-        idleUntil("the new summary", () -> ((TextView) view(1, R.id.tv_all_count)).getText().toString().equals("1"));
-        assertEquals("100 %", ((TextView) view(1, R.id.tv_zql)).getText().toString());
+        idleUntil("the new summary", () -> text(view(1, R.id.tv_all_count)).equals("1"));
+        assertEquals("100 %", text(view(1, R.id.tv_zql)));
 
         assertGridOpens((RecyclerView) view(1, R.id.rc_one),
                 "模考记录", QuestionRecordActivity.class, "章节错题", CuoTiActivity.class, "我的收藏", MyCollectActivity.class,
@@ -407,27 +375,27 @@ public class MainTabsTest {
         RecyclerView recent = (RecyclerView) view(2, R.id.rc_study);
         idleUntil("recent study", () -> recent.getAdapter().getItemCount() == 1 && row(recent, 0).findViewById(R.id.tv_stydy_titile) != null);
         View course = row(recent, 0);
-        assertEquals("基础精讲班", ((TextView) course.findViewById(R.id.tv_stydy_titile)).getText().toString());
-        assertEquals("33%", ((TextView) course.findViewById(R.id.tv_study_jindu)).getText().toString());
+        assertEquals("基础精讲班", text(course.findViewById(R.id.tv_stydy_titile)));
+        assertEquals("33%", text(course.findViewById(R.id.tv_study_jindu)));
         assertEquals(View.GONE, view(2, R.id.rt).getVisibility());
 
         course.findViewById(R.id.textView11).performClick();
-        Intent play = opened(SpeedPlayActivity.class);
+        Intent play = started(SpeedPlayActivity.class);
         assertEquals("1", play.getStringExtra("course_id"));
         assertEquals("1101", play.getStringExtra("video_id"));   // the lesson to go on with
         course.findViewById(R.id.tv_tkjl).performClick();
-        assertEquals("1", opened(TkjvActivity.class).getStringExtra("id"));
+        assertEquals("1", started(TkjvActivity.class).getStringExtra("id"));
 
         click(view(2, R.id.rtv_zl));
-        opened(ZiLiaoActivity.class);
+        started(ZiLiaoActivity.class);
         click(view(2, R.id.rtv_lxkc));
-        opened(CacheActivity.class);
+        started(CacheActivity.class);
         click(view(2, R.id.rtv_jh));
-        opened(CourseActivationActivity.class);
+        started(CourseActivationActivity.class);
         click(view(2, R.id.rtv_dy));
-        assertEquals(uid(), opened(MyCircleActivity.class).getStringExtra("my_id"));
+        assertEquals(uid(), started(MyCircleActivity.class).getStringExtra("my_id"));
         click(view(2, R.id.tv_click));
-        opened(MyCourseActivity.class);
+        started(MyCourseActivity.class);
     }
 
     @Test

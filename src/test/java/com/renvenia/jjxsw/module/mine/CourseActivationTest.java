@@ -1,11 +1,12 @@
 package com.renvenia.jjxsw.module.mine;
 
-import static com.renvenia.jjxsw.TestSupport.MOBILE;
 import static com.renvenia.jjxsw.TestSupport.idleUntil;
 import static com.renvenia.jjxsw.TestSupport.latestToast;
 import static com.renvenia.jjxsw.TestSupport.server;
+import static com.renvenia.jjxsw.TestSupport.tap;
+import static com.renvenia.jjxsw.TestSupport.text;
+import static com.renvenia.jjxsw.TestSupport.uid;
 import static com.renvenia.jjxsw.module.shop.BuyingSupport.signIn;
-import static com.renvenia.jjxsw.module.shop.BuyingSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -17,12 +18,11 @@ import com.renvenia.jjxsw.AppTestRunner;
 import com.renvenia.jjxsw.R;
 import com.renvenia.jjxsw.module.kecheng.CourseDeailsActivity;
 import com.renvenia.jjxsw.module.shop.BuyingSupport;
-import com.renvenia.jjxsw.stub.AccountApi;
 import com.renvenia.jjxsw.stub.CourseApi;
 import com.renvenia.jjxsw.stub.StubServer;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowToast;
@@ -30,7 +30,8 @@ import org.robolectric.shadows.ShadowToast;
 /** Job 6: activating a course with a code. */
 @RunWith(AppTestRunner.class)
 public class CourseActivationTest {
-    private final BuyingSupport ui = new BuyingSupport();
+    @Rule
+    public final BuyingSupport ui = new BuyingSupport();
     private CourseApi courses;
     private String uid;
 
@@ -38,19 +39,14 @@ public class CourseActivationTest {
     public void setUp() {
         StubServer server = server();
         courses = server.area(CourseApi.class);
-        signIn(server);
-        uid = server.area(AccountApi.class).byMobile(MOBILE).id;
-    }
-
-    @After
-    public void tearDown() {
-        ui.destroyAll();
+        signIn();
+        uid = uid();
     }
 
     private void activate(CourseActivationActivity screen, String code, String answer) {
         ((EditText) screen.findViewById(R.id.et_code)).setText(code);
         ShadowToast.reset();
-        ui.tap(screen.findViewById(R.id.rtv_jh));
+        tap(screen.findViewById(R.id.rtv_jh));
         idleUntil(answer, () -> answer.equals(latestToast()));
     }
 
@@ -80,7 +76,7 @@ public class CourseActivationTest {
 
         ((EditText) screen.findViewById(R.id.et_code)).setText("JH2025A001");
         ShadowToast.reset();
-        ui.tap(screen.findViewById(R.id.tv_title_header));   // the title is no submit button
+        tap(screen.findViewById(R.id.tv_title_header));   // the title is no submit button
         idleUntil("pending replies", () -> true);
         assertNull(latestToast());
         assertFalse(courses.owns(uid, "1"));

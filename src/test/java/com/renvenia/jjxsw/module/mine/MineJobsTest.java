@@ -5,8 +5,14 @@ import static com.renvenia.jjxsw.TestSupport.PASSWORD;
 import static com.renvenia.jjxsw.TestSupport.idleUntil;
 import static com.renvenia.jjxsw.TestSupport.latestToast;
 import static com.renvenia.jjxsw.TestSupport.next;
+import static com.renvenia.jjxsw.TestSupport.row;
 import static com.renvenia.jjxsw.TestSupport.server;
+import static com.renvenia.jjxsw.TestSupport.start;
+import static com.renvenia.jjxsw.TestSupport.started;
 import static com.renvenia.jjxsw.TestSupport.storeSession;
+import static com.renvenia.jjxsw.TestSupport.tap;
+import static com.renvenia.jjxsw.TestSupport.text;
+import static com.renvenia.jjxsw.TestSupport.uid;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -34,7 +40,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.common.base.utils.DoubleClickUtils;
 import com.common.base.utils.SPUtil;
 import com.google.gson.JsonParser;
 import com.renvenia.jjxsw.AppTestRunner;
@@ -63,7 +68,6 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -82,16 +86,12 @@ public class MineJobsTest {
     private ActivityController<MainActivity> main;
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         server = server();
         mine = server.area(MineApi.class);
         app = RuntimeEnvironment.getApplication();
         storeSession(app);
-        uid = server.area(AccountApi.class).byMobile(MOBILE).id;
-        // ButterKnife's tap debouncer re-arms through the main looper, which a test's end may leave unrun.
-        Field armed = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        armed.setAccessible(true);
-        armed.setBoolean(null, true);
+        uid = uid();
     }
 
     // ---- 1. addresses
@@ -111,7 +111,7 @@ public class MineJobsTest {
         tap(row(rows, 1).findViewById(R.id.rtv_bj));
         AddAddressActivity edit = next(list.get(), AddAddressActivity.class);
         assertEquals("李四", ((EditText) edit.findViewById(R.id.et_name)).getText().toString());
-        assertEquals("北京市北京市朝阳区", text(edit.getWindow().getDecorView(), R.id.rtv_address));
+        assertEquals("北京市北京市朝阳区", text(edit, R.id.rtv_address));
         ((EditText) edit.findViewById(R.id.et_name)).setText("李四海");
         tap(edit.findViewById(R.id.tv_confirm));
         settle();
@@ -154,7 +154,7 @@ public class MineJobsTest {
 
         tap(add.findViewById(R.id.li_choose_city));
         pick(2, 1, 2);
-        assertEquals("广东省深圳市南山区", text(add.getWindow().getDecorView(), R.id.rtv_address));
+        assertEquals("广东省深圳市南山区", text(add, R.id.rtv_address));
         ((CheckBox) add.findViewById(R.id.cb_box)).setChecked(true);
         tap(save);
         settle();
@@ -297,10 +297,10 @@ public class MineJobsTest {
     @Test
     public void myInfoEditsTheNicknameShownOnTheMineTabAndChangesThePassword() throws Exception {
         SettingActivity settings = fromGrid("设置", SettingActivity.class).get();
-        assertEquals("示例学员", text(main.get().getWindow().getDecorView(), R.id.my_tv_title));
+        assertEquals("示例学员", text(main.get(), R.id.my_tv_title));
         tap(settings.findViewById(R.id.rl_info));
         ActivityController<MyInfoActivity> info = open(settings, MyInfoActivity.class);
-        assertEquals("示例学员", text(info.get().getWindow().getDecorView(), R.id.tv_info_nick));
+        assertEquals("示例学员", text(info.get(), R.id.tv_info_nick));
 
         tap(info.get().findViewById(R.id.rl_info_nick));
         ModifyPasswordActivity nick = next(info.get(), ModifyPasswordActivity.class);
@@ -312,9 +312,9 @@ public class MineJobsTest {
         assertTrue(nick.isFinishing());
         assertEquals("学霸小王", server.area(AccountApi.class).byMobile(MOBILE).nickname);
         info.pause().resume();
-        assertEquals("学霸小王", text(info.get().getWindow().getDecorView(), R.id.tv_info_nick));
+        assertEquals("学霸小王", text(info.get(), R.id.tv_info_nick));
         main.pause().resume();
-        assertEquals("学霸小王", text(main.get().getWindow().getDecorView(), R.id.my_tv_title));
+        assertEquals("学霸小王", text(main.get(), R.id.my_tv_title));
 
         tap(info.get().findViewById(R.id.rl_info_pwd));
         ModifyPasswordActivity pwd = next(info.get(), ModifyPasswordActivity.class);
@@ -355,7 +355,7 @@ public class MineJobsTest {
     @Test
     public void logOutClearsTheSessionAndTheNextLaunchAsksForALogin() {
         SettingActivity settings = fromGrid("设置", SettingActivity.class).get();
-        assertEquals(MOBILE, text(settings.getWindow().getDecorView(), R.id.rtv_phone));
+        assertEquals(MOBILE, text(settings, R.id.rtv_phone));
         tap(settings.findViewById(R.id.tv_logint_out));
 
         assertTrue(settings.isFinishing());
@@ -366,7 +366,7 @@ public class MineJobsTest {
         assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
         assertFalse(next(settings, PasswordLoginActivity.class).isFinishing());
 
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        SplashActivity splash = start(SplashActivity.class);
         PasswordLoginActivity again = next(splash, PasswordLoginActivity.class);
         idle();
         assertFalse(again.isFinishing());
@@ -380,7 +380,7 @@ public class MineJobsTest {
         SettingActivity settings = fromGrid("设置", SettingActivity.class).get();
         tap(settings.findViewById(R.id.rl_yh_zhuxiao));
         AccountCancelLationActivity cancel = next(settings, AccountCancelLationActivity.class);
-        assertEquals(MOBILE, text(cancel.getWindow().getDecorView(), R.id.tv_account));
+        assertEquals(MOBILE, text(cancel, R.id.tv_account));
         Dialog before = ShadowDialog.getLatestDialog();
         tap(cancel.findViewById(R.id.rtv_zhuxiao));
         assertEquals("您还没有同意确认注销", latestToast());
@@ -443,9 +443,7 @@ public class MineJobsTest {
 
     /** Like TestSupport.next, keeping the controller to drive the screen's lifecycle. */
     private static <T extends Activity> ActivityController<T> open(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        ActivityController<T> controller = Robolectric.buildActivity(type, started(from, type)).setup();
         settle();
         return controller;
     }
@@ -469,7 +467,7 @@ public class MineJobsTest {
 
     /** The screen's title, and the text of the server's agreement whose heading is given. */
     private static void assertAgreement(AgreementActivity screen, String title, String heading) {
-        assertEquals(title, text(screen.getWindow().getDecorView(), R.id.tv_title_header));
+        assertEquals(title, text(screen, R.id.tv_title_header));
         WebView web = screen.findViewById(R.id.web_content);
         idleUntil("agreement " + heading, () -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("<h3>" + heading + "</h3>"));
@@ -492,32 +490,6 @@ public class MineJobsTest {
         try (InputStream in = new URL(url).openStream()) {
             return in.readAllBytes();
         }
-    }
-
-    /** A tap after the user has waited out the app's tap filter (DoubleClickUtils: one tap per 500 ms). */
-    private static void tap(View view) {
-        try {
-            Field last = DoubleClickUtils.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        assertTrue(view.isShown());
-        view.performClick();
-        idle();
-    }
-
-    /** The row at position, once laid out. */
-    private static View row(RecyclerView list, int position) {
-        idle();
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        if (holder == null) fail("no row " + position);
-        return holder.itemView;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static void idle() {

@@ -1,13 +1,14 @@
 package com.renvenia.jjxsw.module.mine;
 
-import static com.renvenia.jjxsw.TestSupport.MOBILE;
 import static com.renvenia.jjxsw.TestSupport.idleUntil;
 import static com.renvenia.jjxsw.TestSupport.latestToast;
+import static com.renvenia.jjxsw.TestSupport.post;
 import static com.renvenia.jjxsw.TestSupport.server;
+import static com.renvenia.jjxsw.TestSupport.tap;
+import static com.renvenia.jjxsw.TestSupport.uid;
 import static com.renvenia.jjxsw.module.shop.BuyingSupport.column;
 import static com.renvenia.jjxsw.module.shop.BuyingSupport.shows;
 import static com.renvenia.jjxsw.module.shop.BuyingSupport.signIn;
-import static com.renvenia.jjxsw.module.shop.BuyingSupport.post;
 import static com.renvenia.jjxsw.module.shop.BuyingSupport.row;
 import static org.junit.Assert.assertEquals;
 
@@ -16,11 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.renvenia.jjxsw.AppTestRunner;
 import com.renvenia.jjxsw.R;
 import com.renvenia.jjxsw.module.shop.BuyingSupport;
-import com.renvenia.jjxsw.stub.AccountApi;
 import com.renvenia.jjxsw.stub.CourseApi;
 import com.renvenia.jjxsw.stub.StubServer;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -29,21 +29,17 @@ import java.util.List;
 /** Job 5: my unpaid and paid orders; cancelling an unpaid order, paying it. */
 @RunWith(AppTestRunner.class)
 public class MyOrderTest {
-    private final BuyingSupport ui = new BuyingSupport();
-
-    @After
-    public void tearDown() {
-        ui.destroyAll();
-    }
+    @Rule
+    public final BuyingSupport ui = new BuyingSupport();
 
     @Test
     public void cancelsOneUnpaidOrderAndPaysTheOther() throws Exception {
         StubServer server = server();
         CourseApi courses = server.area(CourseApi.class);
-        String token = signIn(server);
-        String uid = server.area(AccountApi.class).byMobile(MOBILE).id;
-        post(server, token, "m/app/coursepay", "vid", "1", "address_id", "1");
-        post(server, token, "m/app/coursepay", "vid", "2", "address_id", "1");
+        String token = signIn();
+        String uid = uid();
+        post(token, "m/app/coursepay", "vid", "1", "address_id", "1");
+        post(token, "m/app/coursepay", "vid", "2", "address_id", "1");
         CourseApi.Order first = courses.orders(uid).get(0), second = courses.orders(uid).get(1);
 
         MyOrderActivity unpaid = ui.start(MyOrderActivity.class, "type", "1");
@@ -52,14 +48,14 @@ public class MyOrderTest {
         assertEquals(List.of("未支付", "未支付"), column(list, R.id.tv_status));
         assertEquals(List.of("去支付", "去支付"), column(list, R.id.tv_zf));
 
-        ui.tap(row(list, "基础精讲班").findViewById(R.id.tv_cancel));
+        tap(row(list, "基础精讲班").findViewById(R.id.tv_cancel));
         ui.confirm();
         shows(list, R.id.tv_order, List.of("订单编号:" + second.order_sn));
         assertEquals("取消订单成功！", latestToast());
         assertEquals("3", first.status);
 
         String before = second.prepayId;
-        ui.tap(row(list, "考前冲刺班").findViewById(R.id.tv_zf));
+        tap(row(list, "考前冲刺班").findViewById(R.id.tv_zf));
         idleUntil("a new pay request", () -> !before.equals(second.prepayId));
         idleUntil("pending replies", () -> true);
         assertEquals("0", second.status);   // no WeChat app to pay it
@@ -69,7 +65,7 @@ public class MyOrderTest {
         RecyclerView paidList = paid.findViewById(R.id.rc_order);
         shows(paidList, R.id.tv_order, List.of("订单编号:" + second.order_sn));
         assertEquals(List.of("已支付"), column(paidList, R.id.tv_status));
-        ui.tap(row(paidList, "考前冲刺班").findViewById(R.id.tv_zf));
+        tap(row(paidList, "考前冲刺班").findViewById(R.id.tv_zf));
         ui.next(paid, MyCourseActivity.class);
     }
 }

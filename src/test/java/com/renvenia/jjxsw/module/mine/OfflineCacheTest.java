@@ -1,18 +1,18 @@
 package com.renvenia.jjxsw.module.mine;
 
-import static com.renvenia.jjxsw.TestSupport.MOBILE;
+import static com.renvenia.jjxsw.TestSupport.dialog;
 import static com.renvenia.jjxsw.TestSupport.idleUntil;
 import static com.renvenia.jjxsw.TestSupport.latestToast;
+import static com.renvenia.jjxsw.TestSupport.row;
 import static com.renvenia.jjxsw.TestSupport.server;
+import static com.renvenia.jjxsw.TestSupport.tap;
+import static com.renvenia.jjxsw.TestSupport.text;
+import static com.renvenia.jjxsw.TestSupport.uid;
 import static com.renvenia.jjxsw.module.kecheng.StudySupport.LESSON_MS;
 import static com.renvenia.jjxsw.module.kecheng.StudySupport.column;
-import static com.renvenia.jjxsw.module.kecheng.StudySupport.dialog;
 import static com.renvenia.jjxsw.module.kecheng.StudySupport.longTap;
 import static com.renvenia.jjxsw.module.kecheng.StudySupport.page;
 import static com.renvenia.jjxsw.module.kecheng.StudySupport.passUntil;
-import static com.renvenia.jjxsw.module.kecheng.StudySupport.row;
-import static com.renvenia.jjxsw.module.kecheng.StudySupport.tap;
-import static com.renvenia.jjxsw.module.kecheng.StudySupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -36,7 +36,6 @@ import com.renvenia.jjxsw.module.kecheng.CourseDeailsActivity;
 import com.renvenia.jjxsw.module.kecheng.LiXianPlayActivity;
 import com.renvenia.jjxsw.module.kecheng.StudySupport;
 import com.renvenia.jjxsw.module.main.MainActivity;
-import com.renvenia.jjxsw.stub.AccountApi;
 import com.renvenia.jjxsw.stub.StubServer;
 
 import org.junit.After;
@@ -65,8 +64,8 @@ public class OfflineCacheTest {
     public void setUp() {
         server = server();
         app = RuntimeEnvironment.getApplication();
-        StudySupport.session(server);
-        uid = server.area(AccountApi.class).byMobile(MOBILE).id;
+        StudySupport.session();
+        uid = uid();
         shadowOf(app).grantPermissions(Permission.Group.STORAGE);
         main = ui.learnTab();   // the main screen opens the store
         assumeTrue("no ObjectBox store on this machine", MyApp.getBoxStore() != null);

@@ -1,14 +1,14 @@
 package com.renvenia.jjxsw.module.mine;
 
-import static com.renvenia.jjxsw.TestSupport.MOBILE;
 import static com.renvenia.jjxsw.TestSupport.idleUntil;
+import static com.renvenia.jjxsw.TestSupport.post;
+import static com.renvenia.jjxsw.TestSupport.row;
 import static com.renvenia.jjxsw.TestSupport.server;
+import static com.renvenia.jjxsw.TestSupport.tap;
+import static com.renvenia.jjxsw.TestSupport.text;
+import static com.renvenia.jjxsw.TestSupport.uid;
 import static com.renvenia.jjxsw.module.kecheng.StudySupport.column;
-import static com.renvenia.jjxsw.module.kecheng.StudySupport.post;
-import static com.renvenia.jjxsw.module.kecheng.StudySupport.row;
-import static com.renvenia.jjxsw.module.kecheng.StudySupport.tap;
 import static com.renvenia.jjxsw.module.kecheng.StudySupport.tapText;
-import static com.renvenia.jjxsw.module.kecheng.StudySupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,13 +25,12 @@ import com.renvenia.jjxsw.AppTestRunner;
 import com.renvenia.jjxsw.R;
 import com.renvenia.jjxsw.module.kecheng.StudySupport;
 import com.renvenia.jjxsw.module.main.MainActivity;
-import com.renvenia.jjxsw.stub.AccountApi;
 import com.renvenia.jjxsw.stub.CourseApi;
 import com.renvenia.jjxsw.stub.StubServer;
 import com.renvenia.jjxsw.widget.ProgressBarView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -44,24 +43,20 @@ import java.util.List;
 /** What the user has studied: a course's listening record and the study report. */
 @RunWith(AppTestRunner.class)
 public class StudyRecordTest {
-    private final StudySupport ui = new StudySupport();
+    @Rule
+    public final StudySupport ui = new StudySupport();
     private StubServer server;
     private String token;
 
     @Before
     public void setUp() {
         server = server();
-        token = StudySupport.session(server);
-    }
-
-    @After
-    public void tearDown() {
-        ui.destroyAll();
+        token = StudySupport.session();
     }
 
     /** Progress on a video as the player sends it: position and seconds heard, "1" when watched to the end. */
     private void listened(String courseId, String videoId, int seconds, String ended) {
-        post(server, token, "m/saveListen", "course_id", courseId, "video_id", videoId,
+        post(token, "m/saveListen", "course_id", courseId, "video_id", videoId,
                 "time", String.valueOf(seconds), "num", String.valueOf(seconds), "type", ended);
     }
 
@@ -91,9 +86,9 @@ public class StudyRecordTest {
 
     @Test
     public void theReportShowsTheColumnsStudyAndChangesColumn() throws Exception {
-        String uid = server.area(AccountApi.class).byMobile(MOBILE).id;
+        String uid = uid();
         server.area(CourseApi.class).browse(uid, "21");
-        post(server, token, "m/activeCourse", "code", "JH2025A001");
+        post(token, "m/activeCourse", "code", "JH2025A001");
         listened("1", "1101", 4, "0");
         listened("1", "1102", 10, "1");
         StudyReportActivity report = ui.start(StudyReportActivity.class);

@@ -1,28 +1,31 @@
 package com.renvenia.jjxsw.module.question;
 
-import static com.renvenia.jjxsw.TestSupport.MOBILE;
+import static com.renvenia.jjxsw.TestSupport.click;
+import static com.renvenia.jjxsw.TestSupport.count;
+import static com.renvenia.jjxsw.TestSupport.dialog;
 import static com.renvenia.jjxsw.TestSupport.idleUntil;
+import static com.renvenia.jjxsw.TestSupport.next;
+import static com.renvenia.jjxsw.TestSupport.row;
+import static com.renvenia.jjxsw.TestSupport.send;
 import static com.renvenia.jjxsw.TestSupport.server;
 import static com.renvenia.jjxsw.TestSupport.start;
+import static com.renvenia.jjxsw.TestSupport.started;
 import static com.renvenia.jjxsw.TestSupport.storeSession;
+import static com.renvenia.jjxsw.TestSupport.text;
+import static com.renvenia.jjxsw.TestSupport.uid;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.common.base.rx.BaseResponse;
-import com.common.base.utils.DoubleClickUtils;
 import com.common.base.utils.SPUtil;
 import com.google.gson.Gson;
 import com.renvenia.jjxsw.AppTestRunner;
@@ -34,9 +37,7 @@ import com.renvenia.jjxsw.module.home.CommonAnswerActivity2;
 import com.renvenia.jjxsw.module.home.CommonCollectAnswerActivity;
 import com.renvenia.jjxsw.module.home.PingGuActivity;
 import com.renvenia.jjxsw.network.Api;
-import com.renvenia.jjxsw.stub.AccountApi;
 import com.renvenia.jjxsw.stub.QuestionApi;
-import com.renvenia.jjxsw.stub.StubServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,15 +45,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-
-import io.reactivex.Observable;
 
 /** Records and reviews: what practice recorded, as the record screens show it. */
 @RunWith(AppTestRunner.class)
@@ -63,20 +61,13 @@ public class RecordJobsTest {
 
     @Before
     public void setUp() {
-        StubServer s = server();
+        bank = server().area(QuestionApi.class);
         app = RuntimeEnvironment.getApplication();
         storeSession(app);
-        bank = s.area(QuestionApi.class);
-        uid = s.area(AccountApi.class).byMobile(MOBILE).id;
+        uid = uid();
     }
 
     // ---- records made as the practice screens make them, through the app's own client
-
-    private static Object send(Observable<? extends BaseResponse> call) {
-        BaseResponse r = call.blockingFirst();
-        assertEquals(r.getMessage(), 200, r.getCode());
-        return r.getData();
-    }
 
     /** Sends a paper's answer sheet (question place from 0 -> answer) with m/examLearning; the record id. */
     private String exam(String paper, String type, String ending, Map<Integer, String> answers) {
@@ -95,43 +86,6 @@ public class RecordJobsTest {
 
     // ---- screen helpers
 
-    private static void click(View v) {
-        ReflectionHelpers.setStaticField(DoubleClickUtils.class, "lastClickTime", 0L);
-        assertTrue(v.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The row at the position, the list laid out tall enough to hold every row. */
-    private static View item(RecyclerView rc, int position) {
-        rc.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        rc.layout(0, 0, 1080, 20000);
-        return rc.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static <V extends View> V row(RecyclerView rc, int position, int id) {
-        return item(rc, position).findViewById(id);
-    }
-
-    private static int rows(RecyclerView rc) {
-        return ((BaseQuickAdapter<?, ?>) rc.getAdapter()).getData().size();
-    }
-
-    private static String text(View v) {
-        return ((TextView) v).getText().toString();
-    }
-
-    private static Intent opened(Activity from, Class<?> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    private static Dialog dialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        assertTrue(d != null && d.isShowing());
-        return d;
-    }
-
     private static View popup(Activity a) {
         PopupWindow w = ReflectionHelpers.getField(a, "popupWindow");
         return w.getContentView();
@@ -143,38 +97,38 @@ public class RecordJobsTest {
     public void recordsOpenToContinueReviewOrReportAndClearUnderTheFilter() {
         String saved = exam("21101", "1", "2", answers(0, "A"));
         String done = exam("21103", "3", "1", answers(0, "B", 1, "A"));
-        QuestionRecordActivity screen = start(QuestionRecordActivity.class, new Intent(app, QuestionRecordActivity.class));
+        QuestionRecordActivity screen = start(QuestionRecordActivity.class);
         RecyclerView rc = screen.findViewById(R.id.rc_jilu);
-        idleUntil("two records", () -> rows(rc) == 2);
+        idleUntil("two records", () -> count(rc) == 2);
 
         assertEquals("重做", text(row(rc, 0, R.id.rtv_1)));
         assertEquals("继续", text(row(rc, 1, R.id.rtv_1)));
         assertEquals(View.GONE, row(rc, 1, R.id.rl_2).getVisibility());
 
         click(row(rc, 1, R.id.rl_1));
-        Intent go = opened(screen, CommonAnswerActivity.class);
+        Intent go = started(CommonAnswerActivity.class);
         assertEquals("4", go.getStringExtra("jType"));
         assertEquals("21101", go.getStringExtra("chapter_id"));
         assertEquals(1, go.getIntExtra("type", 0));
 
         click(row(rc, 0, R.id.rl_2));
-        go = opened(screen, CommonAnswerActivity.class);
+        go = started(CommonAnswerActivity.class);
         assertTrue(go.getBooleanExtra("isJiexi", false));
         assertEquals(done, go.getStringExtra("chapter_id"));
 
         click(row(rc, 0, R.id.rl_3));
-        assertEquals(done, opened(screen, TestResultActivity.class).getStringExtra("id"));
+        assertEquals(done, started(TestResultActivity.class).getStringExtra("id"));
         click(row(rc, 1, R.id.rl_3));
         click(dialog().findViewById(R.id.confirm_bt));
-        assertEquals("21101", opened(screen, CommonAnswerActivity.class).getStringExtra("chapter_id"));
+        assertEquals("21101", started(CommonAnswerActivity.class).getStringExtra("chapter_id"));
 
         click(screen.findViewById(R.id.rtv_type));
         RecyclerView types = popup(screen).findViewById(R.id.rc_choose);
-        click(item(types, 2));
-        idleUntil("the 密卷 record only", () -> rows(rc) == 1);
+        click(row(types, 2));
+        idleUntil("the 密卷 record only", () -> count(rc) == 1);
         click(screen.findViewById(R.id.right_image));
         click(dialog().findViewById(R.id.confirm_bt));
-        idleUntil("an empty list", () -> rows(rc) == 0);
+        idleUntil("an empty list", () -> count(rc) == 0);
         assertEquals(1, bank.records(uid).size());
         assertEquals(saved, bank.records(uid).get(0).id);
     }
@@ -196,13 +150,13 @@ public class RecordJobsTest {
         assertTrue(text(result.findViewById(R.id.rtv_all_desc)).endsWith("10分0秒/60分钟"));
 
         click(result.findViewById(R.id.tv_qbjx));
-        Intent all = opened(result, CommonAnswerActivity.class);
+        Intent all = started(CommonAnswerActivity.class);
         assertEquals(id, all.getStringExtra("chapter_id"));
         assertEquals("4", all.getStringExtra("jType"));
         assertTrue(all.getBooleanExtra("isJiexi", false));
 
         click(result.findViewById(R.id.tv_ckct));
-        CommonAnswerActivity2 wrong = start(CommonAnswerActivity2.class, opened(result, CommonAnswerActivity2.class));
+        CommonAnswerActivity2 wrong = next(result, CommonAnswerActivity2.class);
         TextView counter = wrong.findViewById(R.id.tv_right);
         idleUntil("the one wrong question", () -> text(counter).equals("1/1"));
         assertEquals("单选题", text(wrong.findViewById(R.id.tv_left)));
@@ -229,26 +183,26 @@ public class RecordJobsTest {
         practise("21111", 1, "A");
         practise("21111", 2, "ACD");
         practise("21121", 0, "A");
-        ActivityController<CuoTiActivity> controller = Robolectric.buildActivity(CuoTiActivity.class, new Intent(app, CuoTiActivity.class)).setup();
+        ActivityController<CuoTiActivity> controller = Robolectric.buildActivity(CuoTiActivity.class).setup();
         CuoTiActivity screen = controller.get();
         RecyclerView rc = screen.findViewById(R.id.rc_jilu);
-        idleUntil("two chapters, the first open", () -> rows(rc) == 3);
+        idleUntil("two chapters, the first open", () -> count(rc) == 3);
         assertEquals("错题数:2", text(row(rc, 0, R.id.item_module_dec)));
         assertEquals("错题数:2", text(row(rc, 1, R.id.tv_count)));
         assertEquals("错题数:1", text(row(rc, 2, R.id.item_module_dec)));
 
         click(row(rc, 1, R.id.tv_jiexi));
-        Intent jiexi = opened(screen, CommonAnswerActivity2.class);
+        Intent jiexi = started(CommonAnswerActivity2.class);
         assertTrue(jiexi.getBooleanExtra("isJiexi", false));
         click(row(rc, 1, R.id.tv_chongzuo));
-        Intent redo = opened(screen, CommonAnswerActivity2.class);
+        Intent redo = started(CommonAnswerActivity2.class);
         assertEquals(1, redo.getIntExtra("type", 0));
         assertEquals("21111", redo.getStringExtra("chapter_id"));
 
         CommonAnswerActivity2 answer = start(CommonAnswerActivity2.class, redo);
         idleUntil("the two wrong questions", () -> text(answer.findViewById(R.id.tv_right)).equals("1/2"));
         RecyclerView options = row(answer.findViewById(R.id.rc_answer), 0, R.id.rc_answer_child);
-        click(item(options, 0));
+        click(row(options, 0));
         idleUntil("the right answer sent", () -> bank.wrongs(uid).size() == 2);
 
         controller.pause().resume();
@@ -267,18 +221,18 @@ public class RecordJobsTest {
         collect(bank.questionIds("21111").get(0), "0");
         collect(bank.questionIds("21101").get(1), "1");
         collect(bank.questionIds("21103").get(0), "3");
-        MyCollectActivity screen = start(MyCollectActivity.class, new Intent(app, MyCollectActivity.class));
+        MyCollectActivity screen = start(MyCollectActivity.class);
         RecyclerView rc = screen.findViewById(R.id.rc_jilu);
-        idleUntil("three favourites", () -> rows(rc) == 3);
+        idleUntil("three favourites", () -> count(rc) == 3);
 
         click(screen.findViewById(R.id.rtv_type));
-        click(item(popup(screen).findViewById(R.id.rc_choose), 2));
-        idleUntil("the 真题 favourite only", () -> rows(rc) == 1);
+        click(row(popup(screen).findViewById(R.id.rc_choose), 2));
+        idleUntil("the 真题 favourite only", () -> count(rc) == 1);
         String title = text(row(rc, 0, R.id.tv_sc_name));
         click(row(rc, 0, R.id.rtv_collect_zt));
-        assertEquals("1", opened(screen, CommonCollectAnswerActivity.class).getStringExtra("typeFl"));
+        assertEquals("1", started(CommonCollectAnswerActivity.class).getStringExtra("typeFl"));
         click(row(rc, 0, R.id.rtv_collect_jx));
-        Intent jiexi = opened(screen, CommonCollectAnswerActivity.class);
+        Intent jiexi = started(CommonCollectAnswerActivity.class);
         assertTrue(jiexi.getBooleanExtra("isJiexi", false));
 
         CommonCollectAnswerActivity review = start(CommonCollectAnswerActivity.class, jiexi);
@@ -292,7 +246,7 @@ public class RecordJobsTest {
 
         click(screen.findViewById(R.id.right_image));
         click(dialog().findViewById(R.id.confirm_bt));
-        idleUntil("an empty list", () -> rows(rc) == 0);
+        idleUntil("an empty list", () -> count(rc) == 0);
         assertEquals(2, bank.favourites(uid).size());
     }
 
@@ -302,17 +256,20 @@ public class RecordJobsTest {
         List<String> qs = new ArrayList<>();
         for (String b : new String[]{"21111", "21112", "21121", "21122"}) qs.addAll(bank.questionIds(b));
         for (int i = 0; i < 11; i++) collect(qs.get(i), "0");
-        MyCollectActivity screen = start(MyCollectActivity.class, new Intent(app, MyCollectActivity.class));
+        MyCollectActivity screen = start(MyCollectActivity.class);
         RecyclerView rc = screen.findViewById(R.id.rc_jilu);
-        idleUntil("the first page", () -> rows(rc) == 10);
-        item(rc, 9);
-        idleUntil("the second page", () -> rows(rc) == 11);
+        idleUntil("the first page", () -> count(rc) == 10);
+        row(rc, 9);
+        idleUntil("the second page", () -> count(rc) == 11);
         String title = text(row(rc, 10, R.id.tv_sc_name));
 
         click(row(rc, 10, R.id.rtv_collect_zt));
-        CommonCollectAnswerActivity answer = start(CommonCollectAnswerActivity.class, opened(screen, CommonCollectAnswerActivity.class));
-        idleUntil("the eleventh question", () -> text(answer.findViewById(R.id.tv_right)).equals("11/11"));
-        assertEquals("11." + title, text(row(answer.findViewById(R.id.rc_answer), 10, R.id.answer_title)));
+        CommonCollectAnswerActivity answer = next(screen, CommonCollectAnswerActivity.class);
+        RecyclerView pages = answer.findViewById(R.id.rc_answer);
+        // The counter shows 11/11 once the list is sized; the question's own page arrives after it.
+        idleUntil("the eleventh question", () -> text(answer.findViewById(R.id.tv_right)).equals("11/11")
+                && !text(row(pages, 10, R.id.answer_title)).equals("11."));
+        assertEquals("11." + title, text(row(pages, 10, R.id.answer_title)));
     }
 
     // ---- job 5: my questions and their replies
@@ -322,9 +279,9 @@ public class RecordJobsTest {
         String first = String.valueOf(((Map<?, ?>) send(Api.getRxApi().saveQuestionAsk(bank.questionIds("21111").get(0), "为什么选A？", "0"))).get("id"));
         send(Api.getRxApi().saveQuestionAsk(bank.questionIds("21101").get(1), "这题怎么算？", "1"));
         bank.reply(first, "因为题干已说明。");
-        AnswerQuestionActivity screen = start(AnswerQuestionActivity.class, new Intent(app, AnswerQuestionActivity.class));
+        AnswerQuestionActivity screen = start(AnswerQuestionActivity.class);
         RecyclerView rc = screen.findViewById(R.id.rc_answer);
-        idleUntil("two questions", () -> rows(rc) == 2);
+        idleUntil("two questions", () -> count(rc) == 2);
 
         assertEquals("这题怎么算？", text(row(rc, 0, R.id.tv_name)));
         assertEquals("", text(row(rc, 0, R.id.rtv_reply)));
@@ -341,7 +298,7 @@ public class RecordJobsTest {
         practise("21111", 1, "C");
         practise("21111", 2, "AB");
         practise("21211", 0, "A");
-        PingGuActivity screen = start(PingGuActivity.class, new Intent(app, PingGuActivity.class));
+        PingGuActivity screen = start(PingGuActivity.class);
         TextView total = screen.findViewById(R.id.tv0);
         idleUntil("the first subject's report", () -> text(total).equals("3"));
         assertEquals("3", text(screen.findViewById(R.id.tv1)));
@@ -349,12 +306,12 @@ public class RecordJobsTest {
         assertEquals("67%", text(screen.findViewById(R.id.tv_4)));
 
         click(screen.findViewById(R.id.rl_change));
-        click(item(dialog().findViewById(R.id.rc_choose), 1));
+        click(row(dialog().findViewById(R.id.rc_choose), 1));
         idleUntil("the second subject's report", () -> text(total).equals("1"));
         assertEquals("100%", text(screen.findViewById(R.id.tv3)));
         assertEquals("建设工程项目管理", text(screen.findViewById(R.id.tv_change)));
         assertEquals("212", SPUtil.getString(app, "COURSE_SUBJECT_ID"));
-        PingGuActivity again = start(PingGuActivity.class, new Intent(app, PingGuActivity.class));
+        PingGuActivity again = start(PingGuActivity.class);
         idleUntil("the chosen subject's report on the next visit", () -> text(again.findViewById(R.id.tv0)).equals("1"));
     }
 }

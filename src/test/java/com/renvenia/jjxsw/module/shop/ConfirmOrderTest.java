@@ -1,14 +1,15 @@
 package com.renvenia.jjxsw.module.shop;
 
-import static com.renvenia.jjxsw.TestSupport.MOBILE;
 import static com.renvenia.jjxsw.TestSupport.idleUntil;
 import static com.renvenia.jjxsw.TestSupport.latestToast;
 import static com.renvenia.jjxsw.TestSupport.server;
+import static com.renvenia.jjxsw.TestSupport.tap;
+import static com.renvenia.jjxsw.TestSupport.text;
+import static com.renvenia.jjxsw.TestSupport.uid;
 import static com.renvenia.jjxsw.module.shop.BuyingSupport.signIn;
 import static com.renvenia.jjxsw.module.shop.BuyingSupport.column;
 import static com.renvenia.jjxsw.module.shop.BuyingSupport.row;
 import static com.renvenia.jjxsw.module.shop.BuyingSupport.shows;
-import static com.renvenia.jjxsw.module.shop.BuyingSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -32,8 +33,8 @@ import com.renvenia.jjxsw.stub.CourseApi;
 import com.renvenia.jjxsw.stub.StubServer;
 import com.renvenia.jjxsw.wxapi.WXPayEntryActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -43,7 +44,8 @@ import java.util.List;
 /** Job 4: the order screen for a course or a package, its address, the cart, WeChat Pay and its result. */
 @RunWith(AppTestRunner.class)
 public class ConfirmOrderTest {
-    private final BuyingSupport ui = new BuyingSupport();
+    @Rule
+    public final BuyingSupport ui = new BuyingSupport();
     private final Context app = RuntimeEnvironment.getApplication();
     private StubServer server;
     private CourseApi courses;
@@ -53,13 +55,8 @@ public class ConfirmOrderTest {
     public void setUp() {
         server = server();
         courses = server.area(CourseApi.class);
-        signIn(server);
-        uid = server.area(AccountApi.class).byMobile(MOBILE).id;
-    }
-
-    @After
-    public void tearDown() {
-        ui.destroyAll();
+        signIn();
+        uid = uid();
     }
 
     private CourseDeailsActivity course(String id, String title) {
@@ -70,10 +67,10 @@ public class ConfirmOrderTest {
 
     @Test
     public void buysACourseWithTheCartAndAChosenAddressThenWeChatsSuccessShowsThePaidOrder() {
-        ui.tap(course("2", "考前冲刺班").findViewById(R.id.tv_add_car));
+        tap(course("2", "考前冲刺班").findViewById(R.id.tv_add_car));
         idleUntil("the cart", () -> "加入购物车成功！".equals(latestToast()));
         CourseDeailsActivity course = course("1", "基础精讲班");
-        ui.tap(course.findViewById(R.id.tv_buy));
+        tap(course.findViewById(R.id.tv_buy));
         ConfirmOrderActivity order = ui.next(course, ConfirmOrderActivity.class);
         RecyclerView rows = order.findViewById(R.id.rc_order);
         shows(rows, R.id.item_tv_order_title, List.of("考前冲刺班", "基础精讲班"));
@@ -81,21 +78,21 @@ public class ConfirmOrderTest {
         assertEquals("张三  13800000000", text(order, R.id.tv_address_name));
         assertEquals("贵州省贵阳市观山湖区长岭北路1号", text(order, R.id.tv_address_detail));
 
-        ui.tap(row(rows, "考前冲刺班").findViewById(R.id.item_tv_delete));
+        tap(row(rows, "考前冲刺班").findViewById(R.id.item_tv_delete));
         ui.confirm();
         shows(rows, R.id.item_tv_order_title, List.of("基础精讲班"));
         assertEquals("合计：￥199.00", text(order, R.id.tv_total_price));
 
-        ui.tap(order.findViewById(R.id.ll_choose_address));
+        tap(order.findViewById(R.id.ll_choose_address));
         assertEquals(2, shadowOf(order).peekNextStartedActivity().getIntExtra("type", 0));
         MyAddressActivity addresses = ui.next(order, MyAddressActivity.class);
         RecyclerView list = addresses.findViewById(R.id.rc_address);
         shows(list, R.id.tv_adderss_name, List.of("张三", "李四"));
-        ui.tap(row(list, "李四"));
+        tap(row(list, "李四"));
         assertTrue(addresses.isFinishing());
         idleUntil("the chosen address", () -> text(order, R.id.tv_address_name).equals("李四  13900000000"));
 
-        ui.tap(order.findViewById(R.id.tv_pay));
+        tap(order.findViewById(R.id.tv_pay));
         idleUntil("the order", () -> courses.orders(uid).size() == 1);
         CourseApi.Order o = courses.orders(uid).get(0);
         assertEquals("2", o.address_id);
@@ -109,7 +106,7 @@ public class ConfirmOrderTest {
         WXPayEntryActivity entry = ui.payResult(server, o.prepayId, 0);
         assertTrue(entry.isFinishing());
         ZhiFuSeccussActivity result = ui.next(entry, ZhiFuSeccussActivity.class);
-        ui.tap(result.findViewById(R.id.tv_success));
+        tap(result.findViewById(R.id.tv_success));
         assertTrue(result.isFinishing());
         idleUntil("the order screen to close", order::isFinishing);
         MyOrderActivity paid = ui.next(result, MyOrderActivity.class);
@@ -124,7 +121,7 @@ public class ConfirmOrderTest {
     public void aPackageOrderListsItsCoursesAndStaysUnpaidWithoutWeChat() {
         CourseBaoDeailsActivity pack = ui.start(CourseBaoDeailsActivity.class, "id", "1");
         idleUntil("the package", () -> text(pack, R.id.tv_bao_title).equals("全程通关套餐"));
-        ui.tap(pack.findViewById(R.id.tv_bao_buy));
+        tap(pack.findViewById(R.id.tv_bao_buy));
         ConfirmOrderActivity order = ui.next(pack, ConfirmOrderActivity.class);
         RecyclerView rows = order.findViewById(R.id.rc_order);
         shows(rows, R.id.item_tv_order_title, List.of("基础精讲班", "考前冲刺班"));
@@ -133,7 +130,7 @@ public class ConfirmOrderTest {
         assertEquals("合计：￥399.00", text(order, R.id.tv_total_price));
         assertEquals("张三  13800000000", text(order, R.id.tv_address_name));
 
-        ui.tap(order.findViewById(R.id.tv_pay));
+        tap(order.findViewById(R.id.tv_pay));
         idleUntil("the order", () -> courses.orders(uid).size() == 1 && courses.orders(uid).get(0).prepayId != null);
         CourseApi.Order o = courses.orders(uid).get(0);
         assertEquals("2", o.type);
@@ -151,7 +148,7 @@ public class ConfirmOrderTest {
         shows(order.findViewById(R.id.rc_order), R.id.item_tv_order_title, List.of("基础精讲班"));
         assertTrue(order.findViewById(R.id.tv_no_address).isShown());
         assertFalse(order.findViewById(R.id.tv_address_name).isShown());
-        ui.tap(order.findViewById(R.id.tv_pay));
+        tap(order.findViewById(R.id.tv_pay));
         assertEquals("请选择地址", latestToast());
         idleUntil("pending replies", () -> true);
         assertTrue(courses.orders(other).isEmpty());
@@ -161,7 +158,7 @@ public class ConfirmOrderTest {
     public void aFailedOrCancelledPayResultOnlyClosesTheEntry() {
         ConfirmOrderActivity order = ui.start(ConfirmOrderActivity.class, "type", "1", "id", "1");
         idleUntil("the address", () -> text(order, R.id.tv_address_name).startsWith("张三"));
-        ui.tap(order.findViewById(R.id.tv_pay));
+        tap(order.findViewById(R.id.tv_pay));
         idleUntil("the order", () -> courses.orders(uid).size() == 1 && courses.orders(uid).get(0).prepayId != null);
         CourseApi.Order o = courses.orders(uid).get(0);
         for (int errCode : new int[]{-2, -1, -3}) {   // cancelled, failed, not sent
