@@ -13,12 +13,11 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import javax.imageio.ImageIO;
 
+import static com.renvenia.jjxsw.stub.StubServer.now;
 import static com.renvenia.jjxsw.stub.StubServer.ok;
 
 public class AccountApi implements StubServer.Area {
@@ -228,10 +227,6 @@ public class AccountApi implements StubServer.Area {
 
     private static void touch(Account a) {
         a.updated_at = now();
-    }
-
-    private static String now() {
-        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
     }
 
     private static String str(JsonObject o, String k) {

@@ -8,8 +8,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.renvenia.jjxsw.stub.StubServer.Refused;
 
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -22,6 +20,7 @@ import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
 import static com.renvenia.jjxsw.stub.StubServer.obj;
+import static com.renvenia.jjxsw.stub.StubServer.now;
 import static com.renvenia.jjxsw.stub.StubServer.ok;
 
 public class CircleApi implements StubServer.Area {
@@ -74,14 +73,14 @@ public class CircleApi implements StubServer.Area {
             String uid = r.user();
             List<Post> list = square(r.field("column_id"), r.field("subject_id"), r.field("keyword"));
             if (!r.field("order").equals("1")) list.sort(Comparator.comparingLong(p -> p.seq));
-            return ok(square(uid, list, page(r)));
+            return ok(square(uid, list, r.page()));
         });
         s.api("m/getCate", r -> {
             String uid = r.user();
             Cate c = cates.get(r.need("cate_id", "请选择话题"));
             if (c == null) throw new Refused("话题不存在");
             c.viewers.add(uid);
-            return ok(obj("re", cate(c), "square", square(uid, select(p -> p.cate_id.equals(c.id)), page(r))));
+            return ok(obj("re", cate(c), "square", square(uid, select(p -> p.cate_id.equals(c.id)), r.page())));
         });
         s.api("m/getSquareCate", r -> {
             r.user();
@@ -112,9 +111,9 @@ public class CircleApi implements StubServer.Area {
             List<Comment> top = comments.values().stream().filter(c -> c.sid.equals(p.id) && c.par_id.equals("0"))
                     .sorted(Comparator.comparingLong((Comment c) -> c.seq)).collect(Collectors.toList());
             if (r.field("order").equals("1")) Collections.reverse(top);
-            int page = page(r), last = Math.max(1, (top.size() + perPage - 1) / perPage);
+            int page = r.page(), last = Math.max(1, (top.size() + perPage - 1) / perPage);
             List<JsonObject> rows = new ArrayList<>();
-            for (Comment c : page(top, page)) {
+            for (Comment c : StubServer.page(top, page, perPage)) {
                 JsonObject o = commentRow(uid, c);
                 List<JsonObject> childs = new ArrayList<>();
                 comments.values().stream().filter(x -> x.par_id.equals(c.id)).forEach(x -> childs.add(commentRow(uid, x)));
@@ -164,7 +163,7 @@ public class CircleApi implements StubServer.Area {
                 throw new Refused("用户不存在");
             }
             return ok(obj("re", obj("id", a.id, "nickname", a.nickname, "headImgUrl", a.headImgUrl, "created_at", a.created_at),
-                    "square", square(me, select(p -> p.uid.equals(uid)), page(r))));
+                    "square", square(me, select(p -> p.uid.equals(uid)), r.page())));
         });
         s.api("m/delSquare", r -> {
             String uid = r.user();
@@ -315,7 +314,7 @@ public class CircleApi implements StubServer.Area {
     /** One page of posts as SquareBean. */
     private JsonObject square(String uid, List<Post> list, int page) {
         List<JsonObject> rows = new ArrayList<>();
-        for (Post p : page(list, page)) rows.add(postRow(uid, p));
+        for (Post p : StubServer.page(list, page, perPage)) rows.add(postRow(uid, p));
         return obj("per_page", perPage, "data", rows);
     }
 
@@ -352,20 +351,4 @@ public class CircleApi implements StubServer.Area {
         return new String[]{a.nickname, a.headImgUrl};
     }
 
-    private static int page(StubServer.Req r) {
-        try {
-            return Math.max(1, Integer.parseInt(r.field("page")));
-        } catch (NumberFormatException e) {
-            return 1;
-        }
-    }
-
-    private <T> List<T> page(List<T> all, int page) {
-        int from = Math.min(all.size(), (page - 1) * perPage);
-        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + perPage)));
-    }
-
-    private static String now() {
-        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
-    }
 }

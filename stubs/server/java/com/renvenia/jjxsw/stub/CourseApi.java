@@ -33,6 +33,7 @@ import java.util.TreeSet;
 
 import static com.renvenia.jjxsw.stub.StubServer.GSON;
 import static com.renvenia.jjxsw.stub.StubServer.obj;
+import static com.renvenia.jjxsw.stub.StubServer.now;
 import static com.renvenia.jjxsw.stub.StubServer.ok;
 
 public class CourseApi implements StubServer.Area {
@@ -162,8 +163,7 @@ public class CourseApi implements StubServer.Area {
                 c.addProperty("column_id", col);
                 carousel.add(c);
             }
-            List<JsonObject> p = new ArrayList<>(), c = new ArrayList<>();
-            for (Pack x : packs.values()) p.add(packRow(uid, x, col));
+            List<JsonObject> p = packageRows(uid, col), c = new ArrayList<>();
             for (Course x : courses.values()) c.add(courseRow(uid, x, col));
             return ok(obj("carousel", carousel, "package", p, "course", c));
         });
@@ -724,7 +724,7 @@ public class CourseApi implements StubServer.Area {
         } else {
             for (Course c : courses.values()) if (match(col + c.subject, c.pattern_id, subject, pattern)) all.add(courseRow(uid, c, col));
         }
-        int per = cat.per_page, page = Math.max(1, num(r.field("page"))), last = Math.max(1, (all.size() + per - 1) / per);
+        int per = cat.per_page, page = r.page(), last = Math.max(1, (all.size() + per - 1) / per);
         int from = Math.min(all.size(), (page - 1) * per), to = Math.min(all.size(), from + per);
         List<JsonObject> subjects = new ArrayList<>();
         List<String> names = cat.subjects.getOrDefault(col, List.of());
@@ -759,6 +759,13 @@ public class CourseApi implements StubServer.Area {
                 "teacher_id", String.join(",", c.teachers), "teacher_ary", names, "teacher_title", ts,
                 "teacher_name", teachers.get(next.teacher).truename, "next_teacher_id", next.teacher, "next_course", next.id,
                 "class_num", n, "total_video", n, "listen_total", total, "listen_number", heard, "listen_rang", rate(heard, total));
+    }
+
+    /** The column's packages as m/course lists them (the home page shows them too). */
+    public List<JsonObject> packageRows(String uid, String col) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (Pack x : packs.values()) rows.add(packRow(uid, x, col));
+        return rows;
     }
 
     private JsonObject packRow(String uid, Pack p, String col) {
@@ -873,10 +880,6 @@ public class CourseApi implements StubServer.Area {
     }
 
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-
-    private static String now() {
-        return LocalDateTime.now().format(TIME);
-    }
 
     private static String md5(String text) {
         try {

@@ -1,6 +1,6 @@
 /* Stand-in for the app's own server: a column's home page (m/getOptimizeIndex). Banner and activity entries and each
- * column's exam date come from stub-data/home.json; the packages are those of courses.json (with their courses'
- * teachers), the materials MaterialApi's rows for the user; the day countdown runs to the column's next exam date. */
+ * column's exam date come from stub-data/home.json; the packages are CourseApi's rows for the column,
+ * the materials MaterialApi's rows for the user; the day countdown runs to the column's next exam date. */
 package com.renvenia.jjxsw.stub;
 
 import com.google.gson.JsonArray;
@@ -12,17 +12,14 @@ import java.time.LocalDate;
 import java.time.MonthDay;
 import java.time.temporal.ChronoUnit;
 import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
 import java.util.Map;
-import java.util.Set;
 
 import static com.renvenia.jjxsw.stub.StubServer.GSON;
-import static com.renvenia.jjxsw.stub.StubServer.obj;
 import static com.renvenia.jjxsw.stub.StubServer.ok;
 
 public class HomeApi implements StubServer.Area {
     private StubServer s;
-    private JsonObject home, courses;
+    private JsonObject home;
     private final Map<String, String> columns = new LinkedHashMap<>();   // child column id -> title
 
     @Override
@@ -36,7 +33,7 @@ public class HomeApi implements StubServer.Area {
             o.add("carousel", entries("carousel", col, title));
             o.add("activity", entries("activity", col, title));
             o.add("advert", new JsonArray());
-            o.add("package", packages(col, title));
+            o.add("package", packages(uid, col, title));
             o.add("download", GSON.toJsonTree(s.area(MaterialApi.class).rows(uid, col, "")));
             o.add("lives", new JsonArray());
             o.addProperty("days", String.valueOf(daysTo(home.getAsJsonObject("exam_dates").get(col).getAsString())));
@@ -47,7 +44,6 @@ public class HomeApi implements StubServer.Area {
     @Override
     public void reset() {
         home = s.data("home.json").getAsJsonObject();
-        courses = s.data("courses.json").getAsJsonObject();
         columns.clear();
         for (JsonElement e : s.data("columns.json").getAsJsonArray()) {
             for (JsonElement c : e.getAsJsonObject().getAsJsonArray("childs")) {
@@ -79,24 +75,13 @@ public class HomeApi implements StubServer.Area {
         return a;
     }
 
-    /** courses.json's packages for the column (PackageBean): subject = column + its "subject", teachers of its courses. */
-    private JsonArray packages(String col, String title) {
-        Map<String, JsonObject> teachers = new LinkedHashMap<>(), byId = new LinkedHashMap<>();
-        for (JsonElement t : courses.getAsJsonArray("teachers")) teachers.put(t.getAsJsonObject().get("id").getAsString(), t.getAsJsonObject());
-        for (JsonElement c : courses.getAsJsonArray("courses")) byId.put(c.getAsJsonObject().get("id").getAsString(), c.getAsJsonObject());
+    /** The column's packages (PackageBean), as the course area lists them, with their course count and column title. */
+    private JsonArray packages(String uid, String col, String title) {
         JsonArray a = new JsonArray();
-        for (JsonElement e : courses.getAsJsonArray("packages")) {
-            JsonObject p = e.getAsJsonObject();
-            Set<String> tids = new LinkedHashSet<>();
-            JsonArray ids = p.getAsJsonArray("courses");
-            for (JsonElement c : ids) for (JsonElement t : byId.get(c.getAsString()).getAsJsonArray("teachers")) tids.add(t.getAsString());
-            JsonArray ts = new JsonArray();
-            for (String t : tids) ts.add(teachers.get(t).deepCopy());
-            a.add(obj("id", p.get("id").getAsString(), "title", p.get("title").getAsString(), "thumb", p.get("thumb").getAsString(),
-                    "content", p.get("content").getAsString(), "price", p.get("price").getAsString(), "money", p.get("money").getAsString(),
-                    "click", p.get("click").getAsString(), "course_nums", String.valueOf(ids.size()), "status", "1",
-                    "column_id", col, "column_title", title, "subject_id", col + p.get("subject").getAsString(),
-                    "pattern_id", p.get("pattern_id").getAsString(), "teachers", ts));
+        for (JsonObject p : s.area(CourseApi.class).packageRows(uid, col)) {
+            p.addProperty("course_nums", String.valueOf(p.getAsJsonArray("packs_ary").size()));
+            p.addProperty("column_title", title);
+            a.add(p);
         }
         return a;
     }

@@ -11,14 +11,13 @@ import com.renvenia.jjxsw.stub.StubServer.Refused;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 import static com.renvenia.jjxsw.stub.StubServer.obj;
+import static com.renvenia.jjxsw.stub.StubServer.now;
 import static com.renvenia.jjxsw.stub.StubServer.ok;
 
 public class MaterialApi implements StubServer.Area {
@@ -47,7 +46,7 @@ public class MaterialApi implements StubServer.Area {
         s.api("m/download", r -> {
             String uid = r.user();
             List<JsonObject> rows = rows(uid, r.need("column_id", "请选择栏目"), r.field("subject_id"));
-            return ok(obj("per_page", perPage, "data", page(rows, page(r))));
+            return ok(obj("per_page", perPage, "data", StubServer.page(rows, r.page(), perPage)));
         });
         s.api("m/recordDownload", r -> {
             String uid = r.user();
@@ -68,9 +67,9 @@ public class MaterialApi implements StubServer.Area {
                         o.add("down", row(uid, materials.get(x.download_id)));
                         rows.add(o);
                     });
-            int page = page(r), last = Math.max(1, (rows.size() + perPage - 1) / perPage);
+            int page = r.page(), last = Math.max(1, (rows.size() + perPage - 1) / perPage);
             return ok(obj("current_page", String.valueOf(page), "last_page", String.valueOf(last), "per_page", perPage,
-                    "total", String.valueOf(rows.size()), "data", page(rows, page)));
+                    "total", String.valueOf(rows.size()), "data", StubServer.page(rows, page, perPage)));
         });
     }
 
@@ -179,20 +178,4 @@ public class MaterialApi implements StubServer.Area {
         return null;
     }
 
-    private static int page(StubServer.Req r) {
-        try {
-            return Math.max(1, Integer.parseInt(r.field("page")));
-        } catch (NumberFormatException e) {
-            return 1;
-        }
-    }
-
-    private <T> List<T> page(List<T> all, int page) {
-        int from = Math.min(all.size(), (page - 1) * perPage);
-        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + perPage)));
-    }
-
-    private static String now() {
-        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
-    }
 }

@@ -7,13 +7,12 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.renvenia.jjxsw.stub.StubServer.Refused;
 
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import static com.renvenia.jjxsw.stub.StubServer.now;
 import static com.renvenia.jjxsw.stub.StubServer.ok;
 
 public class MineApi implements StubServer.Area {
@@ -120,7 +119,4 @@ public class MineApi implements StubServer.Area {
         for (Address x : addresses) if (x.uid.equals(a.uid)) x.is_default = x == a ? "1" : "0";
     }
 
-    private static String now() {
-        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
-    }
 }

@@ -18,8 +18,6 @@ import com.renvenia.jjxsw.stub.StubServer.Req;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.time.LocalDate;
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -30,6 +28,7 @@ import java.util.TreeSet;
 import java.util.function.Predicate;
 
 import static com.renvenia.jjxsw.stub.StubServer.obj;
+import static com.renvenia.jjxsw.stub.StubServer.now;
 import static com.renvenia.jjxsw.stub.StubServer.ok;
 
 public class QuestionApi implements StubServer.Area {
@@ -95,7 +94,6 @@ public class QuestionApi implements StubServer.Area {
     }
 
     private static final int PER_PAGE = 10;
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private StubServer s;
     private int perPage, nextId;
     private long seq;
@@ -147,7 +145,7 @@ public class QuestionApi implements StubServer.Area {
             Map<String, String> p = answers(uid, "0", b.id);
             List<JsonElement> rows = new ArrayList<>();
             for (Q q : b.answerable) rows.add(question(uid, q, p.get(q.id), true));
-            return ok(paged(rows, page(r), perPage));
+            return ok(paged(rows, r.page(), perPage));
         });
         s.api("m/getChapter", r -> {
             String uid = r.user();
@@ -299,7 +297,7 @@ public class QuestionApi implements StubServer.Area {
                         "updated_at", rec.updated_at, "total", String.valueOf(b.answerable.size()), "do", String.valueOf(done),
                         "error", String.valueOf(wrong)));
             }
-            return ok(paged(rows, page(r), PER_PAGE));
+            return ok(paged(rows, r.page(), PER_PAGE));
         });
         s.api("m/clearAllPapers", r -> {
             String uid = r.user(), sub = r.field("subject_id"), type = r.field("type");
@@ -406,7 +404,7 @@ public class QuestionApi implements StubServer.Area {
                         "subject_name", subjectTitles.getOrDefault(q.bank.subject, ""), "created_at", f.created_at,
                         "updated_at", f.created_at, "question", question(uid, q, null, false)));
             }
-            return ok(obj("subject", subjectRows(col), "list", paged(rows, page(r), PER_PAGE)));
+            return ok(obj("subject", subjectRows(col), "list", paged(rows, r.page(), PER_PAGE)));
         });
         s.api("m/getPageMyColl", r -> {
             String uid = r.user();
@@ -414,7 +412,7 @@ public class QuestionApi implements StubServer.Area {
             for (Favourite f : favourites(uid, r.field("column_id"), r.field("subject_id"), r.field("type"))) {
                 rows.add(errorRow(uid, questions.get(f.question_id), f.id, "", f.type, rows.size() + 1, f.created_at));
             }
-            return ok(paged(rows, page(r), PER_PAGE));
+            return ok(paged(rows, r.page(), PER_PAGE));
         });
         s.api("m/delUsersColl", r -> {
             List<Favourite> gone = favourites(r.user(), r.field("column_id"), r.field("subject_id"), r.field("type"));
@@ -445,14 +443,14 @@ public class QuestionApi implements StubServer.Area {
             List<JsonElement> rows = new ArrayList<>();
             List<Ask> list = asksOf(q.id);
             for (int i = list.size() - 1; i >= 0; i--) rows.add(askRow(uid, list.get(i)));
-            return ok(paged(rows, page(r), PER_PAGE));
+            return ok(paged(rows, r.page(), PER_PAGE));
         });
         s.api("m/myQuestionAsk", r -> {
             String uid = r.user(), col = r.field("column_id");
             List<JsonElement> rows = new ArrayList<>();
             asks.stream().filter(a -> a.uid.equals(uid) && (col.isEmpty() || questions.get(a.question_id).bank.column.equals(col)))
                     .sorted(Comparator.comparingLong((Ask a) -> a.seq).reversed()).forEach(a -> rows.add(askRow(uid, a)));
-            return ok(paged(rows, page(r), PER_PAGE));
+            return ok(paged(rows, r.page(), PER_PAGE));
         });
         s.api("m/setMistake", r -> {
             Mistake m = new Mistake();
@@ -1042,14 +1040,6 @@ public class QuestionApi implements StubServer.Area {
         return v.isEmpty() || v.equals("0") || v.equals("-1");
     }
 
-    private static int page(Req r) {
-        try {
-            return Math.max(1, Integer.parseInt(r.field("page")));
-        } catch (NumberFormatException e) {
-            return 1;
-        }
-    }
-
     private static long num(String v) {
         try {
             return Long.parseLong(v);
@@ -1060,10 +1050,6 @@ public class QuestionApi implements StubServer.Area {
 
     private String id() {
         return String.valueOf(nextId++);
-    }
-
-    private static String now() {
-        return LocalDateTime.now().format(TIME);
     }
 
     private static String str(JsonObject o, String k) {

@@ -23,6 +23,9 @@ import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -98,6 +101,15 @@ public final class StubServer {
         public String user() {
             if (userId == null) throw new Refused(401, "登录已过期，请重新登录");
             return userId;
+        }
+
+        /** The page asked for: the "page" field, 1 when absent or not a number. */
+        public int page() {
+            try {
+                return Math.max(1, Integer.parseInt(field("page")));
+            } catch (NumberFormatException e) {
+                return 1;
+            }
         }
     }
 
@@ -264,6 +276,17 @@ public final class StubServer {
         JsonObject o = obj("code", code, "msg", msg, "message", msg);
         o.add("data", data == null ? JsonNull.INSTANCE : GSON.toJsonTree(data));
         return raw(o);
+    }
+
+    /** Page page (from 1) of all, perPage rows a page. */
+    public static <T> List<T> page(List<T> all, int page, int perPage) {
+        int from = Math.min(all.size(), (page - 1) * perPage);
+        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + perPage)));
+    }
+
+    /** The time now as the app's dates are written. */
+    public static String now() {
+        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
     }
 
     /** A JSON object from key, value pairs. */
