@@ -3,7 +3,8 @@
  * (stub-data/courses.json) serves every column: listed under a column, an item takes that column and its subjects
  * ("<column>1", "<column>2"); elsewhere it takes the column the user last browsed. Video ids are course id +
  * teacher id + 2-digit chapter number (course 1, teacher 2, chapter 1: "1201"). WeChat Pay is a billing service:
- * an order stays unpaid until a test calls markPaid / markPaidByPrepayId, standing for WeChat's payment notice. */
+ * an order stays unpaid until a test calls markPaid / markPaidByPrepayId, standing for WeChat's payment notice.
+ * No activation code works until a test issues it (issueActivationCode), standing for the seller. */
 package com.renvenia.jjxsw.stub;
 
 import com.google.gson.JsonArray;
@@ -49,7 +50,6 @@ public class CourseApi implements StubServer.Area {
         List<Course> courses;
         List<Pack> packages;
         JsonArray carousel;
-        List<Map<String, String>> codes;
         List<Map<String, String>> questions;
     }
 
@@ -503,7 +503,6 @@ public class CourseApi implements StubServer.Area {
             }
         }
         for (Pack p : cat.packages) packs.put(p.id, p);
-        for (Map<String, String> k : cat.codes) codeCourse.put(k.get("code").toUpperCase(), k.get("course"));
         for (JsonElement e : s.data("columns.json").getAsJsonArray()) {
             for (JsonElement c : e.getAsJsonObject().getAsJsonArray("childs")) {
                 columns.put(c.getAsJsonObject().get("id").getAsString(), c.getAsJsonObject().get("title").getAsString());
@@ -541,6 +540,13 @@ public class CourseApi implements StubServer.Area {
             if (o.packId.isEmpty()) for (String c : o.courses) grant(o.uid, "", List.of(c), "", o.column);
             else grant(o.uid, o.packId, o.courses, "", o.column);
             return true;
+        }
+    }
+
+    /** The seller issues code for the course: m/activeCourse then grants it once. */
+    public void issueActivationCode(String code, String courseId) {
+        synchronized (s) {
+            codeCourse.put(code.toUpperCase(), courseId);
         }
     }
 

@@ -1,7 +1,5 @@
 package com.renvenia.jjxsw.module.kecheng;
 
-import android.os.Build;
-import android.os.Environment;
 import android.view.TextureView;
 import android.view.View;
 import android.view.WindowManager;
@@ -19,6 +17,7 @@ import com.renvenia.jjxsw.R;
 import com.renvenia.jjxsw.box.DownloadInfo;
 import com.renvenia.jjxsw.box.data.DataSet;
 import com.renvenia.jjxsw.component.BaseActivity;
+import com.renvenia.jjxsw.module.ccvideo.util.MultiUtils;
 import com.renvenia.jjxsw.module.ccvideo.view.HotspotSeekBar;
 import com.renvenia.jjxsw.widget.CustomLogoView;
 
@@ -79,15 +78,10 @@ public class LiXianPlayActivity extends BaseActivity implements PlayerController
     }
 
     /** The folder the mine screens write downloads to and delete them from. */
-    private File downloadDir() {
-        File root = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? getExternalFilesDir(null) : Environment.getExternalStorageDirectory();
-        return new File(root + "/xinsiweiwangxiao");
-    }
-
     private void play() {
         String[] parts = videoTitle == null ? new String[0] : videoTitle.split("&");
         tv_video_title.setText(parts.length > 5 ? parts[5] : videoTitle);
-        File file = new File(downloadDir(), videoTitle + format);
+        File file = new File(MultiUtils.createDownloadPath(), videoTitle + format);
         if (!file.exists()) {
             controller.release();
             ToastUtil.showShort(this, "视频文件不存在");

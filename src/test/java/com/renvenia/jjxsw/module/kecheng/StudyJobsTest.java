@@ -115,6 +115,7 @@ public class StudyJobsTest {
 
     @Test
     public void theDirectoryPlaysAChapterInPlaceAndAnotherTeacherReloadsIt() {
+        courses.issueActivationCode("JH2025A001", "1");
         post(token, "m/activeCourse", "code", "JH2025A001");
         playable(server, "1101", "1103", "1201");
         SpeedPlayActivity player = player();
@@ -204,6 +205,7 @@ public class StudyJobsTest {
 
     @Test
     public void aBoughtCourseGoesOnToTheNextChapterAndAnEndedVideoCountsWhole() {
+        courses.issueActivationCode("JH2025A001", "1");
         post(token, "m/activeCourse", "code", "JH2025A001");
         playable(server, "1101", "1102");
         SpeedPlayActivity player = player();

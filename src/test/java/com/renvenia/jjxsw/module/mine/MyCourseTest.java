@@ -46,6 +46,7 @@ public class MyCourseTest {
         String token = signIn();
         String uid = uid();
         courses.browse(uid, "11");
+        courses.issueActivationCode("JH2025B001", "2");
         post(token, "m/activeCourse", "code", "JH2025B001");
         courses.browse(uid, "21");
         post(token, "m/app/packpays", "pack_id", "1", "address_id", "1");

@@ -88,6 +88,7 @@ public class StudyRecordTest {
     public void theReportShowsTheColumnsStudyAndChangesColumn() throws Exception {
         String uid = uid();
         server.area(CourseApi.class).browse(uid, "21");
+        server.area(CourseApi.class).issueActivationCode("JH2025A001", "1");
         post(token, "m/activeCourse", "code", "JH2025A001");
         listened("1", "1101", 4, "0");
         listened("1", "1102", 10, "1");

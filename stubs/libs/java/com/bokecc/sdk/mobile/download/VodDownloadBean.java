@@ -21,11 +21,6 @@ public class VodDownloadBean {
         return fileName;
     }
 
-    /** Where the finished file is: the download folder, the task name and the format. */
-    public String getFilePath() {
-        return filePath;
-    }
-
     /** The file's extension with its dot, e.g. ".mp4". */
     public String getFormat() {
         return format;

@@ -229,7 +229,7 @@ public class LineChart extends View implements LineDataProvider {
                     selectedListener.onNothingSelected();
                 } else {
                     Entry e = ((LineDataSet) data.getDataSetByIndex((int) best[2])).getValues().get((int) best[3]);
-                    selectedListener.onValueSelected(e, new Highlight(e.getX(), e.getY(), (int) best[2]));
+                    selectedListener.onValueSelected(e, new Highlight(e.getX(), e.getY()));
                 }
             }
             performClick();

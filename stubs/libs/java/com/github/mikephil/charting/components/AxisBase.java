@@ -2,17 +2,12 @@
 package com.github.mikephil.charting.components;
 
 public abstract class AxisBase extends ComponentBase {
-    protected boolean mDrawGridLines = true;
     protected boolean mLimitLinesBehindData;
     protected boolean mCustomAxisMin;
     protected float mAxisMinimum;
 
+    /** This stand-in draws no grid lines. */
     public void setDrawGridLines(boolean enabled) {
-        mDrawGridLines = enabled;
-    }
-
-    public boolean isDrawGridLinesEnabled() {
-        return mDrawGridLines;
     }
 
     public void setDrawLimitLinesBehindData(boolean enabled) {

@@ -12,7 +12,6 @@ import java.util.List;
 
 public class LineDataSet implements ILineDataSet {
     private List<Entry> values;
-    private final String label;
     private int color = Color.rgb(140, 234, 255), circleColor = color, fillColor = color;
     private float lineWidth = 1f, circleRadius = 4f, valueTextSize = 9f;
     private boolean drawCircleHole = true, drawFilled, drawIcons = true;
@@ -21,7 +20,6 @@ public class LineDataSet implements ILineDataSet {
 
     public LineDataSet(List<Entry> values, String label) {
         this.values = values == null ? new ArrayList<>() : values;
-        this.label = label;
     }
 
     public void setValues(List<Entry> values) {
@@ -30,10 +28,6 @@ public class LineDataSet implements ILineDataSet {
 
     public List<Entry> getValues() {
         return values;
-    }
-
-    public String getLabel() {
-        return label;
     }
 
     /** Nothing is cached here; the chart reads the points when it draws. */

@@ -3,7 +3,7 @@ package com.renvenia.jjxsw.module.kecheng.adapter;
 import android.view.ViewGroup;
 
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.ctetin.expandabletextviewlibrary.ExpandableTextView;
+import com.renvenia.jjxsw.widget.expandabletextview.ExpandableTextView;
 import com.renvenia.jjxsw.R;
 import com.renvenia.jjxsw.bean.ItemBean;
 import com.renvenia.jjxsw.component.MyQuickAdapter;
