@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.common.base.rx.BaseResponse;
+import com.common.base.rx.RxManager;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.TypeAdapter;
@@ -170,6 +171,10 @@ public class ResponseConverterFactory extends Converter.Factory {
                 return gson.fromJson(realData == null ? response : gson.toJson(temp), type);
             } else if (temp.getCode() == 401) {
                 Log.e("重新登陆", "convert: ==========重新登陆");
+                // A fresh RxManager is used to broadcast the re-login event before the exception
+                // ends this request.
+                RxManager mRxManager = new RxManager();
+                mRxManager.post("EVENT_ERROR_TOKEN", "重新登陆");
                 TokenException exception = new TokenException(temp.getMessage());
                 throw exception;
             } else if (temp.getCode() == 2001) {

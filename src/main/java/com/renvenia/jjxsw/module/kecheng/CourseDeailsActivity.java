@@ -162,6 +162,7 @@ public class CourseDeailsActivity extends BaseActivity<CourseDetailsPresenter> i
         if (!TextUtils.isEmpty(bean.list)) {
             Bundle zj = new Bundle();
             zj.putString("course_id", bean.id);
+            zj.putString("tid", bean.next_teacher_id);
             addTab(titles, "章节练习", new CourseZJFragment(), zj);
         }
         tab_child.setViewPager(vp_child, titles.toArray(new String[0]), this, fragmentList);

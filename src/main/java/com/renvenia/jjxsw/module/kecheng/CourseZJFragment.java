@@ -127,7 +127,10 @@ public class CourseZJFragment extends BaseFragment<CourseZJPresenter> implements
     public void doClick(View view) {
         switch (view.getId()) {
             case R.id.tv_xiazai_course:
-                startAct(getActivity(), DownLoadVideoActivity.class);
+                Bundle bundle = new Bundle();
+                bundle.putString("course_id", course_id);
+                bundle.putString("tid", getArguments().getString("tid"));
+                startAct(getActivity(), DownLoadVideoActivity.class, bundle);
                 break;
         }
     }

@@ -41,12 +41,13 @@ public class SplashActivity extends BaseActivity implements CancelAdapt {
    @Override
    protected void onResume() {
       super.onResume();
-      // This runs on every resume. The dialog == null test stops a second dialog after returning
-      // from an agreement screen. Until consent is stored, the dialog shows on every launch.
-      if(!SPUtil.getBoolean(this,"APP_IS_FIRST_INSTALL")&&dialog==null){
+      // This runs on every resume. The dialog is kept, so a resume while it shows adds no second
+      // one; an agreement link closes it, and it shows again on the way back. Until consent is
+      // stored, the dialog shows on every launch.
+      if(!SPUtil.getBoolean(this,"APP_IS_FIRST_INSTALL")&&(dialog==null||!dialog.isShowing())){
          // The listeners map in order to the reject action, the "14" agreement link, the "2"
          // agreement link, and agree.
-         DialogUtil.createYinSiDialog(this,  getResources().getString(R.string.app_yinsi1_title),getResources().getString(R.string.app_yinsi1), getResources().getString(R.string.app_yinsi2), "拒绝", "同意", new DialogUtil.OnComfirmListening() {
+         dialog=DialogUtil.createYinSiDialog(this,  getResources().getString(R.string.app_yinsi1_title),getResources().getString(R.string.app_yinsi1), getResources().getString(R.string.app_yinsi2), "拒绝", "同意", new DialogUtil.OnComfirmListening() {
             @Override
             public void confirm() {
                // Refusing closes the screen without storing the flag, so the prompt returns on the
@@ -76,7 +77,7 @@ public class SplashActivity extends BaseActivity implements CancelAdapt {
                TTAdManagerHolder.start(SplashActivity.this);
             }
          });
-      }else{
+      }else if(SPUtil.getBoolean(this,"APP_IS_FIRST_INSTALL")){
          // The ad SDK is started only once consent has already been stored.
          TTAdManagerHolder.init(MyApp.getInstance());
          TTAdManagerHolder.start(SplashActivity.this);

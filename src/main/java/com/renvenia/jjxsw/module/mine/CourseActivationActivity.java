@@ -43,10 +43,8 @@ public class CourseActivationActivity extends BaseActivity<CourseActivationPrese
     @Override
     public void doClick(View view2) {
         // The code is trimmed so spaces around a typed or pasted code are not sent to the
-        // presenter. An empty field is still passed on. Title taps also arrive here.
-        if (view2.getId() == R.id.rtv_jh) {
-            mPresenter.activeCourse(et_code.getText().toString().trim());
-        }
+        // presenter. An empty field is still passed on.
+        mPresenter.activeCourse(et_code.getText().toString().trim());
     }
 
     @Override

@@ -61,13 +61,13 @@ public class DownLoadFinishFragment extends BaseFragment {
     }
 
     /**
-     * isDel switches the adapter's selection mode. Every item's flag gets the same value, so this
-     * selects all or clears all.
+     * isDel switches the adapter's selection mode. In delete mode every item's flag gets the same
+     * value, so this selects all or clears all; outside it no item stays ticked.
      */
     public void setDel(boolean isDel, boolean flag) {
         downVideodapter.setDel(isDel);
         for (int i = 0; i < downloadingInfos.size(); i++) {
-            downloadingInfos.get(i).flag = flag;
+            downloadingInfos.get(i).flag = isDel && flag;
         }
         downVideodapter.notifyDataSetChanged();
 

@@ -37,7 +37,7 @@ public class LogisticsInformationActivity extends BaseActivity<MyAddressPresente
     RecyclerView rc_address;
     private MyAddressdapter addressdapter;
     /**
-     * The list the adapter shows; nothing in this class ever fills it.
+     * The list the adapter shows, as received in address().
      */
     private List<AddressBean> mlists=new ArrayList<>();
     @Override
@@ -119,8 +119,10 @@ public class LogisticsInformationActivity extends BaseActivity<MyAddressPresente
 
     @Override
     public void address(List<AddressBean> list) {
-        // The received list is not used here; the adapter is given mlists.
-        addressdapter.setNewData(mlists);
+        // mlists must be the same list the adapter shows, since click handlers index it by
+        // adapter position.
+        mlists=list;
+        addressdapter.setNewData(list);
     }
 
     @Override

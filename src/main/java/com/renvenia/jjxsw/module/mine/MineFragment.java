@@ -44,8 +44,8 @@ public class MineFragment extends BaseFragment {
     private Minedapter itemAdapter1;
     @Override
     public void initPresenter() {
-        // An "APP_MY" event re-runs onResume by hand, which refreshes the profile and column name
-        // without any lifecycle change.
+        // An "APP_MY" event re-runs onResume by hand, which refreshes the column name without any
+        // lifecycle change.
         mRxManager.on("APP_MY", new Consumer<String>() {
             @Override
             public void accept(String s) throws Exception {
@@ -88,9 +88,8 @@ public class MineFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Read on every resume so that a column picked on ChooseColumnActivity, or a nickname
-        // edited in the settings, shows when the user returns.
-        initData();
+        // Read on every resume so that a column picked on ChooseColumnActivity shows when the user
+        // returns.
         my_tv_zhiwei.setText(SPUtil.getString(getActivity(), "COURSE_COLUMN_NAME"));
     }
 

@@ -102,12 +102,10 @@ public class MyAddressActivity extends BaseActivity<MyAddressPresenter> implemen
         addressdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
-                // Picker mode: mark the address default, tell the order screen to refresh via the
-                // event bus, and close at once without waiting for the server reply.
+                // Picker mode: mark the address default; the reply (adrdefault) tells the order
+                // screen to refresh via the event bus and closes this screen.
                 if (type==2){
                     mPresenter.adrdefault(mlists.get(i).id);
-                    mRxManager.post("REFRESH_DINGDAN","REFRESH_DINGDAN");
-                    finish();
                 }
             }
         });
@@ -156,6 +154,11 @@ public class MyAddressActivity extends BaseActivity<MyAddressPresenter> implemen
      */
     @Override
     public void adrdefault(BaseResponse baseResponse) {
+        if (type==2){
+            mRxManager.post("REFRESH_DINGDAN","REFRESH_DINGDAN");
+            finish();
+            return;
+        }
         mPresenter.address();
         ToastUtil.showShort(this,"添加地址成功！");
     }

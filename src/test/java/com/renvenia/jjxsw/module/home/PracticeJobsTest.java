@@ -10,6 +10,7 @@ import static com.renvenia.jjxsw.TestSupport.send;
 import static com.renvenia.jjxsw.TestSupport.server;
 import static com.renvenia.jjxsw.TestSupport.start;
 import static com.renvenia.jjxsw.TestSupport.started;
+import static com.renvenia.jjxsw.TestSupport.tap;
 import static com.renvenia.jjxsw.TestSupport.storeSession;
 import static com.renvenia.jjxsw.TestSupport.text;
 import static com.renvenia.jjxsw.TestSupport.uid;
@@ -37,6 +38,7 @@ import com.renvenia.jjxsw.R;
 import com.renvenia.jjxsw.bean.JiaoJuanBean;
 import com.renvenia.jjxsw.module.kecheng.CourseDeailsActivity;
 import com.renvenia.jjxsw.module.kecheng.CourseZJFragment;
+import com.renvenia.jjxsw.module.mine.DownLoadVideoActivity;
 import com.renvenia.jjxsw.module.question.QuestionAskActivity;
 import com.renvenia.jjxsw.module.question.TestResultActivity;
 import com.renvenia.jjxsw.network.Api;
@@ -122,7 +124,7 @@ public class PracticeJobsTest {
         shows(screen, "答案 A | 你选择 A | right");
         sheet(screen, 3);
         choose(screen, "DAC");
-        click(page(screen).findViewById(R.id.rtv_commit));
+        tap(page(screen).findViewById(R.id.rtv_commit));
         shows(screen, "答案 ACD | 你选择 ACD | right");
 
         ActivityController<CourseZjActivity> chapters = Robolectric.buildActivity(CourseZjActivity.class).setup();
@@ -183,6 +185,11 @@ public class PracticeJobsTest {
         shows(screen, "答案 A | 你选择 A | right");
         QuestionApi.Record practice = bank.records(uid).get(0);
         assertEquals("0 0 {" + bank.questionIds("21101").get(0) + "=A}", practice.status + " " + practice.ending + " " + practice.answers);
+
+        sheet(screen, 3);
+        choose(screen, "ABC");
+        tap(page(screen).findViewById(R.id.rtv_commit));
+        shows(screen, "答案 ABC | 你选择 ABC | right");
 
         sheet(screen, 2);
         click(screen.findViewById(R.id.rtv_dayi));
@@ -409,5 +416,9 @@ public class PracticeJobsTest {
         assertEquals("90111", awaitStarted(CommonAnswerActivity.class).getStringExtra("chapter_id"));
         host.pause().resume();
         idleUntil("no progress", () -> progress(rc, "第一节 基本概念").equals("0/3"));
+
+        click(chapters.getView().findViewById(R.id.tv_xiazai_course));
+        Intent download = started(DownLoadVideoActivity.class);
+        assertEquals("1 1", download.getStringExtra("course_id") + " " + download.getStringExtra("tid"));
     }
 }

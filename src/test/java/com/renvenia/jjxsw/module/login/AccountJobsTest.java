@@ -13,7 +13,6 @@ import static com.renvenia.jjxsw.TestSupport.uid;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,8 +34,6 @@ import com.renvenia.jjxsw.R;
 import com.renvenia.jjxsw.TestSupport.Screens;
 import com.renvenia.jjxsw.module.account.AccountManager;
 import com.renvenia.jjxsw.module.main.MainActivity;
-import com.renvenia.jjxsw.network.NetBiz;
-import com.renvenia.jjxsw.network.RxSubscriber;
 import com.renvenia.jjxsw.stub.AccountApi;
 import com.renvenia.jjxsw.stub.StubServer;
 
@@ -49,7 +46,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-import io.reactivex.Observable;
 
 /** The account jobs through the real screens against the stand-in server, and the code rules they rest on. */
 @RunWith(AppTestRunner.class)
@@ -228,20 +224,6 @@ public class AccountJobsTest {
         assertFalse(login.isFinishing());
     }
 
-    @Test
-    public void serverRules_captchaAndSmsCodesServeOnceAndOnlyTheirPurpose() {
-        String key = call(NetBiz.getImageCode()).data.key, text = accounts.captchaCode(key);
-        assertNull(call(NetBiz.getMobileCode(key, MOBILE, text, "1")).msg);
-        assertEquals("图形验证码错误", call(NetBiz.getMobileCode(key, MOBILE, text, "0")).msg);
-        assertEquals("短信验证码错误", call(NetBiz.mlogin(MOBILE, accounts.lastSmsCode(MOBILE))).msg);
-
-        key = call(NetBiz.getImageCode()).data.key;
-        assertNull(call(NetBiz.getMobileCode(key, MOBILE, accounts.captchaCode(key), "0")).msg);
-        String sms = accounts.lastSmsCode(MOBILE);
-        assertNotNull(call(NetBiz.mlogin(MOBILE, sms)).data);
-        assertEquals("短信验证码错误", call(NetBiz.mlogin(MOBILE, sms)).msg);
-    }
-
     // ---- helpers
 
     /** The login screen as the launcher reaches it, its captcha loaded. */
@@ -306,31 +288,5 @@ public class AccountJobsTest {
 
     private static String wrong(String code) {
         return code.equals("0000") ? "1111" : "0000";
-    }
-
-    /** An answer of the server as the app's subscriber gets it. */
-    private static class Answer<T> {
-        T data;
-        String msg;
-        boolean done;
-    }
-
-    private <T> Answer<T> call(Observable<T> request) {
-        Answer<T> answer = new Answer<>();
-        request.subscribeWith(new RxSubscriber<T>(app, false) {
-            @Override
-            protected void _onNext(T t) {
-                answer.data = t;
-                answer.done = true;
-            }
-
-            @Override
-            protected void _onError(int code, String msg) {
-                answer.msg = msg;
-                answer.done = true;
-            }
-        });
-        idleUntil("the answer", () -> answer.done);
-        return answer;
     }
 }

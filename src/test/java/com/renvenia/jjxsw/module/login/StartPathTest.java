@@ -10,6 +10,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,7 +31,9 @@ import com.renvenia.jjxsw.module.mine.AgreementActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The start: the launcher activity, the consent dialog, its agreements, on to login. */
@@ -79,12 +82,16 @@ public class StartPathTest {
     }
 
     @Test
-    public void theAgreementLinksShowTheServersTexts() throws Exception {
-        Activity splash = launch();
-        TextView content = dialog().findViewById(R.id.content_tv);
-        ClickableSpan[] links = ((Spanned) content.getText()).getSpans(0, content.length(), ClickableSpan.class);
+    public void theAgreementLinksShowTheServersTextsAndTheDialogShowsOnceOnReturn() throws Exception {
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        Activity splash = controller.get();
+        Dialog consent = dialog();
+        controller.pause().resume();
+        assertSame(consent, dialog());
         String[] ids = {"14", "2"};
         for (int i = 0; i < 2; i++) {
+            TextView content = dialog().findViewById(R.id.content_tv);
+            ClickableSpan[] links = ((Spanned) content.getText()).getSpans(0, content.length(), ClickableSpan.class);
             links[i].onClick(content);
             Intent intent = shadowOf(splash).peekNextStartedActivity();
             assertEquals(ids[i], intent.getStringExtra("id"));
@@ -92,6 +99,11 @@ public class StartPathTest {
             WebView web = agreement.findViewById(R.id.web_content);
             idleUntil("the agreement text", () -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
             assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains(i == 0 ? "用户协议" : "隐私"));
+
+            controller.pause().resume();
+            assertNull(shadowOf(splash).getNextStartedActivity());
+            assertTrue(dialog().isShowing());
         }
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count());
     }
 }

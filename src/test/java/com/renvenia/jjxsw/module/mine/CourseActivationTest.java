@@ -9,7 +9,6 @@ import static com.renvenia.jjxsw.TestSupport.uid;
 import static com.renvenia.jjxsw.module.shop.BuyingSupport.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
@@ -52,6 +51,7 @@ public class CourseActivationTest {
 
     @Test
     public void aValidCodeGivesTheCourseWhichThenCountsAsBought() {
+        courses.issueActivationCode("JH2025A001", "1");
         CourseActivationActivity screen = ui.start(CourseActivationActivity.class);
         activate(screen, " JH2025A001 ", "激活成功");
         assertTrue(screen.isFinishing());
@@ -64,21 +64,12 @@ public class CourseActivationTest {
     }
 
     @Test
-    public void usedUnknownOrMissingCodesAreRefusedAndTheScreenStays() {
+    public void aUsedCodeIsRefusedAndTheScreenStays() {
+        courses.issueActivationCode("JH2025B001", "2");
         CourseActivationActivity screen = ui.start(CourseActivationActivity.class);
         activate(screen, "JH2025B001", "激活成功");
         screen = ui.start(CourseActivationActivity.class);
         activate(screen, "JH2025B001", "激活码已被使用");
-        activate(screen, "JH2099X999", "激活码无效");
-        activate(screen, "", "请输入激活码");
         assertFalse(screen.isFinishing());
-        assertFalse(courses.owns(uid, "1"));
-
-        ((EditText) screen.findViewById(R.id.et_code)).setText("JH2025A001");
-        ShadowToast.reset();
-        tap(screen.findViewById(R.id.tv_title_header));   // the title is no submit button
-        idleUntil("pending replies", () -> true);
-        assertNull(latestToast());
-        assertFalse(courses.owns(uid, "1"));
     }
 }

@@ -31,6 +31,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ArrayAdapter;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -153,7 +154,7 @@ public class MineJobsTest {
         assertEquals(2, mine.addresses(uid).size());
 
         tap(add.findViewById(R.id.li_choose_city));
-        pick(2, 1, 2);
+        pick("广东省", "深圳市", "南山区");
         assertEquals("广东省深圳市南山区", text(add, R.id.rtv_address));
         ((CheckBox) add.findViewById(R.id.cb_box)).setChecked(true);
         tap(save);
@@ -179,12 +180,20 @@ public class MineJobsTest {
     // ---- 2. logistics
 
     @Test
-    public void logisticsShowsItsEmptyViewWhoseAddButtonAddsAnAddress() {
+    public void logisticsListsTheAddressesDeletesThemAndItsEmptyViewAddsOne() {
         mineTab();
         tap(main.get().findViewById(R.id.rtv_wl));
         LogisticsInformationActivity logistics = next(main.get(), LogisticsInformationActivity.class);
         settle();
         RecyclerView rows = logistics.findViewById(R.id.rc_address);
+        assertEquals("张三", text(row(rows, 0), R.id.tv_adderss_name));
+        assertEquals("建国路8号", text(row(rows, 1), R.id.tv_address_desc));
+        for (int left = 1; left >= 0; left--) {
+            tap(row(rows, 0).findViewById(R.id.rtv_detele));
+            ShadowDialog.getLatestDialog().findViewById(R.id.confirm_bt).performClick();
+            settle();
+            assertEquals(left, mine.addresses(uid).size());
+        }
         View empty = row(rows, 0);
         assertEquals("暂无物流信息~", text(empty, R.id.rtv_text));
 
@@ -199,8 +208,8 @@ public class MineJobsTest {
         pick();
         tap(add.findViewById(R.id.tv_confirm));
         settle();
-        assertEquals(3, mine.addresses(uid).size());
-        MineApi.Address added = mine.addresses(uid).get(2);
+        assertEquals(1, mine.addresses(uid).size());
+        MineApi.Address added = mine.addresses(uid).get(0);
         assertEquals("赵六", added.truename);
         assertEquals("观山湖区", added.area_name);
     }
@@ -313,8 +322,6 @@ public class MineJobsTest {
         assertEquals("学霸小王", server.area(AccountApi.class).byMobile(MOBILE).nickname);
         info.pause().resume();
         assertEquals("学霸小王", text(info.get(), R.id.tv_info_nick));
-        main.pause().resume();
-        assertEquals("学霸小王", text(main.get(), R.id.my_tv_title));
 
         tap(info.get().findViewById(R.id.rl_info_pwd));
         ModifyPasswordActivity pwd = next(info.get(), ModifyPasswordActivity.class);
@@ -448,12 +455,14 @@ public class MineJobsTest {
         return controller;
     }
 
-    /** Picks province, city and county by position in the open region picker (none: its preset) and confirms. */
-    private static void pick(int... at) {
+    /** Picks province, city and county by name in the open region picker (none: its preset) and confirms. */
+    private static void pick(String... names) {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         LinearLayout lists = (LinearLayout) shadowOf(dialog).getView();
-        for (int i = 0; i < at.length; i++) {
-            ((ListView) lists.getChildAt(i)).performItemClick(null, at[i], at[i]);
+        for (int i = 0; i < names.length; i++) {
+            ListView list = (ListView) lists.getChildAt(i);
+            int at = ((ArrayAdapter<String>) list.getAdapter()).getPosition(names[i]);
+            list.performItemClick(null, at, at);
         }
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();

@@ -229,6 +229,9 @@ public class OfflineCacheTest {
         CacheVideoActivity cache = ui.next(screen, CacheVideoActivity.class);
         RecyclerView finished = page(cache, 1).getView().findViewById(R.id.rc_video);
         idleUntil("the finished downloads", () -> finished.getAdapter().getItemCount() == 2);
+        tap(page(cache, 1).getView().findViewById(R.id.tv_confirm));   // no row chosen yet
+        assertEquals("请至少选择一项", latestToast());
+        assertEquals(2, finished.getAdapter().getItemCount());
         tap(cache.findViewById(R.id.right_delete));   // delete mode, every row chosen
         tap(cache.findViewById(R.id.right_delete));
         tap(page(cache, 1).getView().findViewById(R.id.tv_confirm));

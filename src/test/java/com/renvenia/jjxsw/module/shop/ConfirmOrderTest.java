@@ -89,7 +89,7 @@ public class ConfirmOrderTest {
         RecyclerView list = addresses.findViewById(R.id.rc_address);
         shows(list, R.id.tv_adderss_name, List.of("张三", "李四"));
         tap(row(list, "李四"));
-        assertTrue(addresses.isFinishing());
+        idleUntil("the picker to close", addresses::isFinishing);
         idleUntil("the chosen address", () -> text(order, R.id.tv_address_name).equals("李四  13900000000"));
 
         tap(order.findViewById(R.id.tv_pay));

@@ -423,11 +423,11 @@ public class CommonAnswerAdapter extends BaseMultiItemQuickAdapter<QuestionChild
         }
         li_wydy.setVisibility((item.isKaoShi || item.user_answer_right.equals("-1")) ? View.GONE : View.VISIBLE);
         // The submit button never shows for judgement, single choice, exam mode, or type "4" with
-        // type_id "0" or "1". Otherwise it shows only after judging.
+        // type_id "0" or "1". Otherwise it shows only until the question is judged.
         if (item.type.equals("0") || item.type.equals("1") || (item.type.equals("4")) && item.type_id.equals("1") || (item.type.equals("4")) && item.type_id.equals("0") || item.isKaoShi) {
             rtv_commit.setVisibility(View.GONE);
         } else {
-            rtv_commit.setVisibility((item.isKaoShi || item.user_answer_right.equals("-1")) ? View.GONE : View.VISIBLE);
+            rtv_commit.setVisibility((item.isKaoShi || !item.user_answer_right.equals("-1")) ? View.GONE : View.VISIBLE);
         }
     }
 
