@@ -77,7 +77,6 @@ public class LiXianPlayActivity extends BaseActivity implements PlayerController
         play();
     }
 
-    /** The folder the mine screens write downloads to and delete them from. */
     private void play() {
         String[] parts = videoTitle == null ? new String[0] : videoTitle.split("&");
         tv_video_title.setText(parts.length > 5 ? parts[5] : videoTitle);
