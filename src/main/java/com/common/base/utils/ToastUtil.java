@@ -75,7 +75,7 @@ public class ToastUtil {
             if (mToast == null) {
                 // The 2000 ms duration applies only when the shared toast is first created; later
                 // calls change only the text.
-                mToast = DToast.make(context).setDuration(2000).setText(R.id.tv_content_default, context.getResources().getString(textResouceId)).setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, DensityUtil.dp2px(context,50f));
+                mToast = DToast.make(context.getApplicationContext()).setDuration(2000).setText(R.id.tv_content_default, context.getResources().getString(textResouceId)).setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, DensityUtil.dp2px(context,50f));
             } else {
                 mToast.setText(R.id.tv_content_default, context.getResources().getString(textResouceId));
             }
@@ -106,7 +106,7 @@ public class ToastUtil {
             if (mToast == null) {
                 // 3500 ms holds only if this call creates the shared toast; otherwise the earlier
                 // duration remains.
-                mToast = DToast.make(context).setText(R.id.tv_content_default, text).setDuration(3500).setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, DensityUtil.dp2px(context,50f));
+                mToast = DToast.make(context.getApplicationContext()).setText(R.id.tv_content_default, text).setDuration(3500).setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, DensityUtil.dp2px(context,50f));
 
             } else {
                 mToast.setText(R.id.tv_content_default, text);
@@ -132,7 +132,7 @@ public class ToastUtil {
         if (isShow) {
 
             if (mToast == null) {
-                mToast = DToast.make(context).setDuration(3500).setText(R.id.tv_content_default, context.getResources().getString(textResouceId)).setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, DensityUtil.dp2px(context,50f));
+                mToast = DToast.make(context.getApplicationContext()).setDuration(3500).setText(R.id.tv_content_default, context.getResources().getString(textResouceId)).setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, DensityUtil.dp2px(context,50f));
             } else {
                 mToast.setText(R.id.tv_content_default, context.getResources().getString(textResouceId));
             }
@@ -157,7 +157,7 @@ public class ToastUtil {
         if (isShow) {
             if (mToast == null) {
                 // duration is ignored once the shared toast exists.
-                mToast = DToast.make(context).setDuration(duration).setText(R.id.tv_content_default, text).setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, DensityUtil.dp2px(context,50f));
+                mToast = DToast.make(context.getApplicationContext()).setDuration(duration).setText(R.id.tv_content_default, text).setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, DensityUtil.dp2px(context,50f));
             } else {
                 mToast.setText(R.id.tv_content_default, text);
             }
@@ -182,7 +182,7 @@ public class ToastUtil {
         if (isShow) {
 
             if (mToast == null) {
-                mToast = DToast.make(context).setDuration(duration).setText(R.id.tv_content_default, context.getResources().getString(text)).setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, DensityUtil.dp2px(context,50f));
+                mToast = DToast.make(context.getApplicationContext()).setDuration(duration).setText(R.id.tv_content_default, context.getResources().getString(text)).setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, DensityUtil.dp2px(context,50f));
             } else {
                 mToast.setText(R.id.tv_content_default, context.getResources().getString(text));
             }
