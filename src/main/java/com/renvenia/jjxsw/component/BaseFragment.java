@@ -187,7 +187,10 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment{
         // Unbind nulls the header fields, yet rootView stays cached and onCreateView will not bind
         // again, so header setters after a view re-creation see null fields;
         // setTitleBackgroudColor and showWebviewCloseButton have no null check.
-        mUnBinder.unbind();
+        if (mUnBinder != null) {
+            mUnBinder.unbind();
+            mUnBinder = null;
+        }
         if (mPresenter != null) mPresenter.onDestroy();/*释放资源*/
         this.mRxManager.clear();
     }
