@@ -3,7 +3,7 @@ package com.renvenia.jjxsw.component;
 import android.os.Handler;
 import android.os.Message;
 
-import java.lang.ref.SoftReference;
+import java.lang.ref.WeakReference;
 
 /**
  *  描述：解决handler的内存泄露问题
@@ -11,11 +11,11 @@ import java.lang.ref.SoftReference;
 
 public class LeakSafeHandler<K> extends Handler {
     /**
-     * A soft reference lets the target be reclaimed while messages are still queued.
+     * A weak reference lets the target be reclaimed while messages are still queued.
      */
-    private SoftReference<K> activity;
+    private WeakReference<K> activity;
     public LeakSafeHandler(K activity) {
-        this.activity = new SoftReference<K>(activity);
+        this.activity = new WeakReference<K>(activity);
     }
     @Override
     public void handleMessage(Message msg) {
