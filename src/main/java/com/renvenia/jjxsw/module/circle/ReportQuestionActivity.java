@@ -69,6 +69,8 @@ public class ReportQuestionActivity extends BaseActivity<ReportQuestionPresenter
     private String column_id, subject_id, cate_id;
     /** Picture slot being filled. */
     private int current;
+    /** Pictures sent for upload and still waiting for their url, in the order they were sent. */
+    private List<PicBean> uploading = new ArrayList<>();
 
     @Override
     public void initPresenter() {
@@ -186,7 +188,8 @@ public class ReportQuestionActivity extends BaseActivity<ReportQuestionPresenter
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             String path = Matisse.obtainPathResult(data).get(0);
-            mPics.add(current, new PicBean(path));
+            final PicBean pic = new PicBean(path);
+            mPics.add(current, pic);
             choosePicAdapter.notifyDataSetChanged();
             Luban.with(this)
                     .load(path)
@@ -199,11 +202,14 @@ public class ReportQuestionActivity extends BaseActivity<ReportQuestionPresenter
 
                         @Override
                         public void onSuccess(File file) {
+                            uploading.add(pic);
                             mPresenter.ossupload(file);
                         }
 
                         @Override
                         public void onError(Throwable e) {
+                            mPics.remove(pic);
+                            choosePicAdapter.notifyDataSetChanged();
                             ToastUtil.showShort(ReportQuestionActivity.this, "图片压缩失败");
                         }
                     }).launch();
@@ -244,12 +250,9 @@ public class ReportQuestionActivity extends BaseActivity<ReportQuestionPresenter
 
     @Override
     public void ossupload(BaseResponse response) {
-        // Uploads answer in the order they were picked: the first picture still without a url
-        for (PicBean pic : mPics) {
-            if (!TextUtils.isEmpty(pic.path) && TextUtils.isEmpty(pic.url)) {
-                pic.url = response.getMsg();
-                break;
-            }
+        // Uploads answer in the order they were sent: the first picture still waiting gets the url
+        if (!uploading.isEmpty()) {
+            uploading.remove(0).url = response.getMsg();
         }
         choosePicAdapter.notifyDataSetChanged();
     }
