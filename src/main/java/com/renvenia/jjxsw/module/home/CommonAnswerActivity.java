@@ -595,10 +595,10 @@ public class CommonAnswerActivity extends BaseActivity<CommonAnswerPresenter> im
         tv_center.setVisibility(View.GONE);
         adapter.setNewData(lists);
         if (!isJiexi) rc_answer.scrollToPosition(chapterQuestionBean.last_id);
-        currentPageIndex = chapterQuestionBean.last_id;
+        currentPageIndex = isJiexi ? 0 : chapterQuestionBean.last_id;
         tv_right.setText((isJiexi ? 1 : chapterQuestionBean.last_id + 1) + "/" + bean.nums);
         if (type == 1 || type == 3)
-            rtv_biji.setIconNormal(lists.get(chapterQuestionBean.last_id).is_coll.equals("1") ? getResources().getDrawable(R.mipmap.img_ysc) : getResources().getDrawable(R.mipmap.img_shoucang1));
+            rtv_biji.setIconNormal(lists.get(currentPageIndex).is_coll.equals("1") ? getResources().getDrawable(R.mipmap.img_ysc) : getResources().getDrawable(R.mipmap.img_shoucang1));
     }
 
     @Override
@@ -683,9 +683,12 @@ public class CommonAnswerActivity extends BaseActivity<CommonAnswerPresenter> im
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // A hardware back press is routed to onHeadBack, so exam modes ask before leaving.
-        // Returning true stops onBackPressed from running for this key.
+        // A hardware back press goes to the video player first, then to onHeadBack, so exam modes
+        // ask before leaving. Returning true stops onBackPressed from running for this key.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
+            if (JCVideoPlayer.backPress()) {
+                return true;
+            }
             onHeadBack();
             return true;
         }
