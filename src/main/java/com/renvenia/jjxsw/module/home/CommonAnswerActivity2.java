@@ -221,6 +221,8 @@ public class CommonAnswerActivity2 extends BaseActivity<CommonAnswerPresenter2>
     public void doClick(View v) {
         switch (v.getId()) {
             case R.id.rtv_biji:
+                if (lists.isEmpty())
+                    break;
                 if (type == 1) {
                     // The second argument sent with the favourite toggle depends on the mode: "0"
                     // for mode 1, the item's own type for mode -1, and the jtype derived in
@@ -240,12 +242,13 @@ public class CommonAnswerActivity2 extends BaseActivity<CommonAnswerPresenter2>
                             @Override
                             public void confirm(String... strings) {
                                 // The sheet returns a 1-based question number as a string, so 1 is
-                                // subtracted to get the list position. The counter is set here
-                                // because scrollToPosition does not pass through the snap
+                                // subtracted to get the list position. The counter and labels are set
+                                // here because scrollToPosition does not pass through the snap
                                 // listener's idle handling.
                                 rc_answer.scrollToPosition(Integer.parseInt(strings[0]) - 1);
                                 currentPageIndex = Integer.parseInt(strings[0]) - 1;
                                 tv_right.setText(currentPageIndex + 1 + "/" + lists.size());
+                                showQuestionInfo(currentPageIndex);
                                 dialog.dismiss();
                             }
                         }, s -> { }, s -> { }, s -> { }, s -> { });   // the sheet's counter calls the fifth
@@ -271,6 +274,26 @@ public class CommonAnswerActivity2 extends BaseActivity<CommonAnswerPresenter2>
         if (lists.get(currentPageIndex).question.user_answer_right.equals("-1")) {
             lists.get(currentPageIndex).question.user_answer_right = "0";
             adapter.notifyItemChanged(currentPageIndex, 0);
+        }
+    }
+
+    // Shows the type label and favourite icon of the question at the given position.
+    private void showQuestionInfo(int index) {
+        if (lists.get(index).question.type.equals("0")) {
+            tv_left.setText("判断题");
+        } else if (lists.get(index).question.type.equals("4")) {
+            if (lists.get(index).question.type_id.equals("0")) {
+                tv_left.setText("判断题");
+            } else {
+                tv_left.setText(lists.get(index).question.type_id.equals("1") ? "单选题" : "多选题");
+            }
+        } else {
+            tv_left.setText(lists.get(index).question.type.equals("1") ? "单选题" : lists.get(index).question.type.equals("2") ? "多选题" : "材料分析题");
+        }
+        if (type == 1 || type == -1 || type == 10) {
+            rtv_biji.setIconNormal(lists.get(index).question.is_coll.equals("1") ?
+                    getResources().getDrawable(R.mipmap.img_ysc) :
+                    getResources().getDrawable(R.mipmap.img_shoucang1));
         }
     }
 
@@ -378,6 +401,9 @@ public class CommonAnswerActivity2 extends BaseActivity<CommonAnswerPresenter2>
         adapter.setNewData(lists);
         // Reopens on the page index passed in the intent, which is 0 when none was given.
         rc_answer.scrollToPosition(currentPageIndex);
+        if (currentPageIndex < lists.size()) {
+            showQuestionInfo(currentPageIndex);
+        }
         tv_right.setText(currentPageIndex + 1 + "/" + lists.size());
 
     }
@@ -417,6 +443,9 @@ public class CommonAnswerActivity2 extends BaseActivity<CommonAnswerPresenter2>
         adapter.setNewData(lists);
         rc_answer.scrollToPosition(currentPageIndex);
         tv_right.setText(currentPageIndex + 1 + "/" + viewPaperErrorsBean.lists.size());
+        if (currentPageIndex < lists.size()) {
+            showQuestionInfo(currentPageIndex);
+        }
     }
 
     @Override
@@ -446,6 +475,9 @@ public class CommonAnswerActivity2 extends BaseActivity<CommonAnswerPresenter2>
         // Only the key-down event is handled, so the back press opens one prompt rather than
         // closing the screen directly.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {// 按下的如果是BACK
+            if (JCVideoPlayer.backPress()) {
+                return true;
+            }
             onHeadBack();
             return true;
         }
