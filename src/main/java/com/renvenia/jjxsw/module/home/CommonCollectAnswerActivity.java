@@ -224,7 +224,8 @@ public class CommonCollectAnswerActivity extends BaseActivity<CommonCollectAnswe
                 }
                 break;
             case R.id.rtv_biji:
-                mPresenter.mockColl(lists.get(currentPageIndex).question.id,lists.get(currentPageIndex).type);
+                if (!lists.isEmpty())
+                    mPresenter.mockColl(lists.get(currentPageIndex).question.id,lists.get(currentPageIndex).type);
                 break;
         }
     }
@@ -308,9 +309,9 @@ public class CommonCollectAnswerActivity extends BaseActivity<CommonCollectAnswe
         }
         adapter.setNewData(lists);
         rc_answer.scrollToPosition(currentPageIndex);
-        // If the starting index lands on an unfilled slot, its page is requested at once. This
-        // runs outside the emptiness check, so a total of 0 throws here.
-        if (TextUtils.isEmpty(lists.get(currentPageIndex).question.title)) {
+        // If the starting index lands on an unfilled slot, its page is requested at once. An
+        // empty list has no slot, so nothing is requested.
+        if (!lists.isEmpty() && TextUtils.isEmpty(lists.get(currentPageIndex).question.title)) {
             page = currentPageIndex/this.collectQuestionBean.per_page + 1;
             initData();
         }
@@ -342,6 +343,9 @@ public class CommonCollectAnswerActivity extends BaseActivity<CommonCollectAnswe
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back is consumed so the same confirm dialog handles it as the header back button.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
+            if (JCVideoPlayer.backPress()) {
+                return true;
+            }
             onHeadBack();
 
             return true;
