@@ -184,7 +184,8 @@ public class CommonListAnswerActivity extends BaseActivity<CommonListAnswerPrese
                 setDayi();
                 break;
             case R.id.rtv_biji:
-                mPresenter.mockColl(lists.get(currentPageIndex).id, type + "");
+                if (!lists.isEmpty())
+                    mPresenter.mockColl(lists.get(currentPageIndex).id, type + "");
                 break;
             case R.id.rtv_jiexi:
                 setJiexi();
@@ -358,9 +359,9 @@ public class CommonListAnswerActivity extends BaseActivity<CommonListAnswerPrese
         tv_left.setText(bean.title);// 标题
         // last_id is used directly as a 0-based index: last_id 0 shows "1/nums" and requests page
         // 1.
-        currentPageIndex = bean.last_id;// 默认定位
-        page = ((bean.last_id) / 20) + 1;
-        tv_right.setText((bean.last_id + 1) + "/" + bean.nums);
+        currentPageIndex = isJiexi ? 0 : bean.last_id;// 默认定位
+        page = ((currentPageIndex) / 20) + 1;
+        tv_right.setText((currentPageIndex + 1) + "/" + bean.nums);
 
         mPresenter.getChapterQuestionLists(chapter_id, page);// 首次请求数据
     }
@@ -415,9 +416,12 @@ public class CommonListAnswerActivity extends BaseActivity<CommonListAnswerPrese
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back key goes through the same confirm-to-quit path as the title back button, so
-        // onBackPressed is reached only when this returns false for other keys.
+        // Back key first lets a fullscreen video leave fullscreen, then goes through the same
+        // confirm-to-quit path as the title back button.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
+            if (JCVideoPlayer.backPress()) {
+                return true;
+            }
             onHeadBack();
             return true;
         }
