@@ -122,8 +122,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
     private boolean isFirst= true;
 
     /**
-     * Holds the server's activity entries. The three image clicks index 0, 1 and 2, so a tap
-     * before data arrives, or with fewer than three entries, throws IndexOutOfBoundsException.
+     * Holds the server's activity entries. The three image clicks index 0, 1 and 2, and a tap
+     * whose entry is missing does nothing.
      */
     private List<HomeBean.ActivityBean> activityLists = new ArrayList();
     @Override
@@ -330,13 +330,19 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
                 });
                 break;
             case R.id.iv_one: //第一个活动
-                setStartType(activityLists.get(0));
+                if (activityLists != null && activityLists.size() > 0) {
+                    setStartType(activityLists.get(0));
+                }
                 break;
             case R.id.iv_two: //第二个活动
-                setStartType(activityLists.get(1));
+                if (activityLists != null && activityLists.size() > 1) {
+                    setStartType(activityLists.get(1));
+                }
                 break;
             case R.id.iv_three: //第三个活动
-                setStartType(activityLists.get(2));
+                if (activityLists != null && activityLists.size() > 2) {
+                    setStartType(activityLists.get(2));
+                }
                 break;
             default:
                 break;
@@ -380,15 +386,21 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
                 .setTextColorAndSizeAndStyle(text, getResources().getColor(R.color.color_F54F29), DensityUtil.sp2px(getActivity(), 20),
                         Typeface.BOLD, text1.length(), (text1 + data.days).length()));
         // The first image gets a corner radius of 18 and the other two 15.
-        Glide.with(iv_one).load(data.activity.get(0).thumb)
-                .apply(RequestOptions.bitmapTransform(new RoundedCorners(18)))
-                .into(iv_one);
-        Glide.with(iv_two).load(data.activity.get(1).thumb)
-                .apply(RequestOptions.bitmapTransform(new RoundedCorners(15)))
-                .into(iv_two);
-        Glide.with(iv_three).load(data.activity.get(2).thumb)
-                .apply(RequestOptions.bitmapTransform(new RoundedCorners(15)))
-                .into(iv_three);
+        if (data.activity != null && data.activity.size() > 0) {
+            Glide.with(iv_one).load(data.activity.get(0).thumb)
+                    .apply(RequestOptions.bitmapTransform(new RoundedCorners(18)))
+                    .into(iv_one);
+        }
+        if (data.activity != null && data.activity.size() > 1) {
+            Glide.with(iv_two).load(data.activity.get(1).thumb)
+                    .apply(RequestOptions.bitmapTransform(new RoundedCorners(15)))
+                    .into(iv_two);
+        }
+        if (data.activity != null && data.activity.size() > 2) {
+            Glide.with(iv_three).load(data.activity.get(2).thumb)
+                    .apply(RequestOptions.bitmapTransform(new RoundedCorners(15)))
+                    .into(iv_three);
+        }
         bjAdapter.setNewData(packageX);
         ziLiaoAdapter.setNewData(data.download);
 
