@@ -39,7 +39,7 @@ public class AnswerQuestionChildAdapter extends BaseQuickAdapter<AnswerQuestionB
         ImageView iv_img = helper.getView(R.id.iv_img);
         // Any value containing "http" is treated as an image reference. Its URL is the text
         // between the first and last single quotes, or between double quotes when no single quote
-        // is present.
+        // is present, or the whole value when it has no quotes at all.
         if (item.value.contains("http")) {
             iv_img.setVisibility(View.VISIBLE);
             rv_item_content.setText(item.key + ".");
@@ -51,7 +51,9 @@ public class AnswerQuestionChildAdapter extends BaseQuickAdapter<AnswerQuestionB
                 substring1 = item.value.substring(item.value.indexOf("'"), item.value.lastIndexOf("'"));
                 substring1 = substring1.replace("'", "");
             } else {
-                substring1 = item.value.substring(item.value.indexOf("\""), item.value.lastIndexOf("\""));
+                substring1 = item.value.contains("\"")
+                        ? item.value.substring(item.value.indexOf("\""), item.value.lastIndexOf("\""))
+                        : item.value;
                 substring1 = substring1.replace("\"", "");
             }
             Glide.with(mContext).load(substring1).into(iv_img);
