@@ -261,6 +261,9 @@ public class CommonAnswerAdapter extends BaseMultiItemQuickAdapter<QuestionChild
                 rtv_jx = helper.getView(R.id.rtv_jx);
                 rtv_tj = helper.getView(R.id.rtv_tj);
                 final EditText et_content = helper.getView(R.id.et_content);
+                if (et_content.getTag(R.id.et_content) instanceof TextWatcher) {
+                    et_content.removeTextChangedListener((TextWatcher) et_content.getTag(R.id.et_content));
+                }
                 // For analysis questions, input is only editable while unanswered. After
                 // answering, the saved answer is shown read-only.
                 et_content.setEnabled(item.user_answer_right.equals("-1"));
@@ -326,7 +329,7 @@ public class CommonAnswerAdapter extends BaseMultiItemQuickAdapter<QuestionChild
                     }
                 });
                 //记录解析题目
-                et_content.addTextChangedListener(new TextWatcher() {
+                TextWatcher watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -343,7 +346,9 @@ public class CommonAnswerAdapter extends BaseMultiItemQuickAdapter<QuestionChild
                         // kept without pressing submit.
                         item.user_answer = et_content.getText().toString().trim();
                     }
-                });
+                };
+                et_content.addTextChangedListener(watcher);
+                et_content.setTag(R.id.et_content, watcher);
                 break;
         }
         // Only the last entry of question_list is shown. An empty list swaps the Q&A block for the
