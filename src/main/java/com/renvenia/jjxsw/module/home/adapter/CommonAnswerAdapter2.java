@@ -253,6 +253,9 @@ public class CommonAnswerAdapter2 extends BaseMultiItemQuickAdapter<ErrorQuestio
                 rtv_jx = helper.getView(R.id.rtv_jx);
                 rtv_tj = helper.getView(R.id.rtv_tj);
                 final EditText et_content = helper.getView(R.id.et_content);
+                if (et_content.getTag(R.id.et_content) instanceof TextWatcher) {
+                    et_content.removeTextChangedListener((TextWatcher) et_content.getTag(R.id.et_content));
+                }
                 // The input can be edited only while the question is unanswered. After that it
                 // shows the saved answer.
                 et_content.setEnabled(item.question.user_answer_right.equals("-1"));
@@ -320,9 +323,9 @@ public class CommonAnswerAdapter2 extends BaseMultiItemQuickAdapter<ErrorQuestio
                     }
                 });
 
-                // A new watcher is added on every bind, so recycled views can collect several
-                // watchers that write into earlier items.
-                et_content.addTextChangedListener(new TextWatcher() {
+                // The watcher of the previous bind is removed above, so a recycled view only
+                // writes into the item bound most recently.
+                TextWatcher contentWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -337,7 +340,9 @@ public class CommonAnswerAdapter2 extends BaseMultiItemQuickAdapter<ErrorQuestio
                     public void afterTextChanged(Editable editable) {
                         item.question.user_answer = et_content.getText().toString().trim();
                     }
-                });
+                };
+                et_content.addTextChangedListener(contentWatcher);
+                et_content.setTag(R.id.et_content, contentWatcher);
                 break;
         }
         // The most recent entry in question_list, which is the last element, fills the Q&A
