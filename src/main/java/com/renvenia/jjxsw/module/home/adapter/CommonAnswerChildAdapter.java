@@ -34,15 +34,17 @@ public class CommonAnswerChildAdapter extends BaseQuickAdapter<QuestionChildBean
         ImageView iv_img = helper.getView(R.id.iv_img);
 
         // A value containing "http" is treated as an image tag. The URL is taken from between the
-        // first and last quote.
+        // first and last quote, or is the whole value when it has no quotes.
         if (item.value.contains("http")) {
             String src;
             iv_img.setVisibility(View.VISIBLE);
             rv_item_content.setText(item.key + ".");
             if (item.value.contains("'")) //有单引号
                 src = item.value.substring(item.value.indexOf("'"), item.value.lastIndexOf("'")).replace("'", "");
-            else //双引号
+            else if (item.value.contains("\"")) //双引号
                 src = item.value.substring(item.value.indexOf("\""), item.value.lastIndexOf("\"")).replace("\"", "");
+            else
+                src = item.value;
             Glide.with(mContext).load(src).into(iv_img);
         } else {
             iv_img.setVisibility(View.GONE);
@@ -64,13 +66,15 @@ public class CommonAnswerChildAdapter extends BaseQuickAdapter<QuestionChildBean
                 if (item.isKaoShi) rv_item_content.setTextColor(mContext.getResources().getColor(R.color.color_10A673));
                 else
                     rv_item_content.setTextColor(item.isRight ? mContext.getResources().getColor(R.color.color_10A673) : mContext.getResources().getColor(R.color.color_FF302F));
-            }
+            } else rv_item_content.setTextColor(mContext.getResources().getColor(R.color.color_22));
             if (item.type.equals("1")) {
                 if (item.isChoose)
                     iv_status.setBackgroundResource(item.isKaoShi || item.isRight ? R.mipmap.img_lugou : R.mipmap.img_hongcha);
+                else
+                    iv_status.setBackgroundResource(R.mipmap.img_unchoose_circle);
             } else if (item.type.equals("2")) {
                 // Resets the multiple-choice icon first, because recycled views keep the old
-                // background. Single choice has no such reset for unchosen options.
+                // background. Single choice sets the unchosen icon in its own else branch.
                 iv_status.setBackgroundResource(R.mipmap.img_hfg);
                 if (item.isChoose)
                     iv_status.setBackgroundResource(item.isKaoShi || item.isRight ? R.mipmap.img_lfg : R.mipmap.img_hfc);
