@@ -288,6 +288,10 @@ public class CommonListAnswerAdapter extends BaseMultiItemQuickAdapter<QuestionC
                 rtv_jx = helper.getView(R.id.rtv_jx);
                 rtv_tj = helper.getView(R.id.rtv_tj);
                 EditText et_content = helper.getView(R.id.et_content);
+                Object oldWatcher = et_content.getTag(R.id.et_content);
+                if (oldWatcher instanceof TextWatcher) {
+                    et_content.removeTextChangedListener((TextWatcher) oldWatcher);
+                }
                 // Once answered ("-1" no longer holds), the box is locked and shows the saved
                 // answer.
                 et_content.setEnabled(item.user_answer_right.equals("-1"));
@@ -351,10 +355,9 @@ public class CommonListAnswerAdapter extends BaseMultiItemQuickAdapter<QuestionC
                         }
                     }
                 });
-                // A new watcher is added on every bind and is never removed, so a recycled
-                // EditText collects several watchers. Each one writes into the item it was bound
-                // with.
-                et_content.addTextChangedListener(new TextWatcher() {
+                // A new watcher is added on every bind and the previous one is removed first, so
+                // a recycled EditText only writes into the item it is currently bound with.
+                TextWatcher watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -369,7 +372,9 @@ public class CommonListAnswerAdapter extends BaseMultiItemQuickAdapter<QuestionC
                     public void afterTextChanged(Editable s) {
                         item.user_answer = et_content.getText().toString().trim();
                     }
-                });
+                };
+                et_content.addTextChangedListener(watcher);
+                et_content.setTag(R.id.et_content, watcher);
                 break;
         }
 
