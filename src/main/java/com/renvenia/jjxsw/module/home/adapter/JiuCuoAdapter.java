@@ -19,10 +19,11 @@ public class JiuCuoAdapter extends MyQuickAdapter<ItemBean, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder holder, ItemBean item) {
-        // The checked state is not restored from item.flag on bind, so a recycled checkbox can
-        // show the previous row's state.
+        // The checked state is restored from item.flag on bind, so a recycled checkbox
+        // shows this row's state.
         CheckBox cb_jiucuo = holder.getView(R.id.cb_jiucuo);
         cb_jiucuo.setText(item.name);
+        cb_jiucuo.setChecked(item.flag);
         cb_jiucuo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
