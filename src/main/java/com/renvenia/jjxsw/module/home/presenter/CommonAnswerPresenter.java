@@ -28,7 +28,7 @@ public class CommonAnswerPresenter extends CommonAnswerContract.Presenter {
                         // questions.
                         for (int i = 0; i < bean.lists.size(); i++) {
                             if (bean.lists.get(i).type.equals("4") && bean.lists.get(i).par_id.equals("0")) {
-                                bean.lists.remove(i);
+                                bean.lists.remove(i--);
                             }
                         }
                         // nums is recounted after removal so it matches the list the View gets.
@@ -114,7 +114,7 @@ public class CommonAnswerPresenter extends CommonAnswerContract.Presenter {
                         // The same type "4" / par_id "0" filter as getChapter.
                         for (int i = 0; i < bean.lists.size(); i++) {
                             if (bean.lists.get(i).type.equals("4") && bean.lists.get(i).par_id.equals("0")) {
-                                bean.lists.remove(i);
+                                bean.lists.remove(i--);
                             }
                         }
                         // nums reflects the list after filtering.
@@ -176,7 +176,7 @@ public class CommonAnswerPresenter extends CommonAnswerContract.Presenter {
                         }
                         for (int i = 0; i < bean.lists.size(); i++) {
                             if (bean.lists.get(i).type.equals("4") && bean.lists.get(i).par_id.equals("0")) {
-                                bean.lists.remove(i);
+                                bean.lists.remove(i--);
                             }
                         }
                         bean.nums = bean.lists.size() + "";
@@ -208,7 +208,7 @@ public class CommonAnswerPresenter extends CommonAnswerContract.Presenter {
                         // does no harm.
                         for (int i = 0; i < bean.lists.size(); i++) {
                             if (bean.lists.get(i).type.equals("4") && bean.lists.get(i).par_id.equals("0")) {
-                                bean.lists.remove(i);
+                                bean.lists.remove(i--);
                             }
                         }
                         // nums is recounted after filtering, as in the other list loaders.
