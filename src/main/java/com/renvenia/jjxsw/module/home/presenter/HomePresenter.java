@@ -173,12 +173,14 @@ public class HomePresenter extends HomeContract.Presenter {
                                     activity.runOnUiThread(new Runnable() {
                                         public void run() {
                                             dialog.dismiss();
+                                            bt_status.setEnabled(true);
+                                            bt_status.setText("下载");
+                                            ToastUtil.showShort(mContext, "下载失败");
                                         }
                                     });
 
-                                    // Only logs the failure. The button is left in whatever state
-                                    // onDownloading set.
-                                    Log.e("下载失败", "onDownloading: =========下载失败===" + e.getMessage().toString());
+                                    // The button is restored so the download can be retried.
+                                    Log.e("下载失败", "onDownloading: =========下载失败===" + e.getMessage());
                                 }
                             });
                         }
