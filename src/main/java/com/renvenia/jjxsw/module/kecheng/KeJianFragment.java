@@ -193,8 +193,7 @@ public class KeJianFragment extends BaseFragment {
                                             tv_progress.setText(progress + "%");
                                             rtv_xiazai.setText("下载中");
                                             // The button stays disabled while downloading and is
-                                            // re-enabled only on success; after a failure it
-                                            // remains disabled.
+                                            // re-enabled on success or failure.
                                             rtv_xiazai.setEnabled(false);
                                         }
 
@@ -204,6 +203,9 @@ public class KeJianFragment extends BaseFragment {
                                                 @Override
                                                 public void run() {
                                                     dialog.dismiss();
+                                                    rtv_xiazai.setEnabled(true);
+                                                    rtv_xiazai.setText("下载");
+                                                    ToastUtil.showShort(getActivity(), "下载失败");
                                                 }
                                             });
                                         }
