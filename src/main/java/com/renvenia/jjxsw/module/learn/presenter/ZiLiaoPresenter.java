@@ -189,12 +189,14 @@ public class ZiLiaoPresenter extends ZiLiaoContract.Presenter {
                                         @Override
                                         public void onDownloadFailed(Exception e) {
                                             // Only the failure path posts its UI work to the UI
-                                            // thread; the button stays disabled if progress was
-                                            // reported before the failure.
+                                            // thread; the button is restored so the user can retry.
                                             activity.runOnUiThread(new Runnable() {
                                                 @Override
                                                 public void run() {
                                                     dialog.dismiss();
+                                                    rTextView.setText("下载");
+                                                    rTextView.setEnabled(true);
+                                                    ToastUtil.showShort(mContext, "下载失败");
                                                 }
                                             });
                                         }
