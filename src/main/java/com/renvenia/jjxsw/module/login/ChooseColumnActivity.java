@@ -67,9 +67,11 @@ public class ChooseColumnActivity extends BaseActivity<ChooseColumnPresenter> im
                 RecyclerView rc_teacher = helper.getView(R.id.rc_teacher);
                 ChooseTeacher1Adapter chooseTeacherTypeAdapter = new ChooseTeacher1Adapter();
                 rc_teacher.setLayoutManager(new GridLayoutManager(mContext , 3));
-                // A new decoration is added on every bind, so a recycled row's spacing grows each
-                // time it is reused.
-                rc_teacher.addItemDecoration(new SpaceDecoration(DensityUtil.dp2px(ChooseColumnActivity.this,10)));
+                // The spacing decoration is added only once per row view, so recycled rows keep
+                // the same spacing.
+                if (rc_teacher.getItemDecorationCount() == 0) {
+                    rc_teacher.addItemDecoration(new SpaceDecoration(DensityUtil.dp2px(ChooseColumnActivity.this,10)));
+                }
                 chooseTeacherTypeAdapter.bindToRecyclerView(rc_teacher);
                 chooseTeacherTypeAdapter.setNewData(item.childs);
                 chooseTeacherTypeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
