@@ -108,8 +108,8 @@ public class CacheActivity extends BaseActivity {
                     }
                 });
 
-                // Returning false lets the long press also go on to other handling.
-                return false;
+                // Returning true consumes the long press so the item click does not also fire.
+                return true;
             }
         });
 
