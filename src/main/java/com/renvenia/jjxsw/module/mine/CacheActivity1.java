@@ -89,7 +89,7 @@ public class CacheActivity1 extends BaseActivity {
         cachedapter.setOnItemLongClickListener(new BaseQuickAdapter.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
-                // Returning false from the long-click handler does not wait for the dialog; the
+                // Returning true from the long-click handler does not wait for the dialog; the
                 // deletion runs later in confirm().
                 DialogUtil.create2BtnInfoDialog(CacheActivity1.this, true, "提示", "您确定删除吗", "取消", "确定", new DialogUtil.OnComfirmListening() {
                     @Override
@@ -107,7 +107,7 @@ public class CacheActivity1 extends BaseActivity {
                         initData();
                     }
                 });
-                return false;
+                return true;
             }
         });
     }
