@@ -96,11 +96,21 @@ public class DownLoadVideoActivity extends BaseActivity<DirectoryPresenter> impl
                                 downloadDataTool.deleteVodDownloadInfo(beanList.get(i));
                             }
                         }
-                        // The tapped item is flagged and downloaded alone, but confirmDownload
-                        // walks every flagged item, so earlier checkbox picks are queued too.
+                        // The tapped item is flagged and downloaded alone; other picks are set
+                        // aside while confirmDownload runs and restored afterwards.
+                        boolean[] picked = new boolean[mlists.size()];
+                        for (int i = 0; i < picked.length; i++) {
+                            picked[i] = mlists.get(i).flag;
+                            mlists.get(i).flag = false;
+                        }
                         currentIndex = position;
                         mlists.get(position).flag = true;
                         confirmDownload();
+                        for (int i = 0; i < picked.length && i < mlists.size(); i++) {
+                            if (i != position) {
+                                mlists.get(i).flag = picked[i];
+                            }
+                        }
                         break;
                     case R.id.cb_choose:
                         mlists.get(position).flag = !mlists.get(position).flag;
@@ -166,20 +176,19 @@ public class DownLoadVideoActivity extends BaseActivity<DirectoryPresenter> impl
                                 if (deleteFile.exists()) {
                                     deleteFile.delete();
                                 }
-                                currentIndex = cur;
-                                mlists.get(cur).flag = true;
-                                // The re-download is queued only when a finished local copy was
-                                // found, so a video that was only queued or half downloaded is
-                                // deleted and not started again.
-                                confirmDownload();
 
                             }
                         }
+                        currentIndex = cur;
+                        mlists.get(cur).flag = true;
+                        // The re-download is queued whether or not a finished local copy was
+                        // found.
+                        confirmDownload();
                     }
                 });
-                // Returning false leaves the long click unconsumed, so the normal click handling
-                // may also run.
-                return false;
+                // Returning true consumes the long press so the download button's click does not
+                // also fire.
+                return true;
             }
         });
 
