@@ -1,5 +1,6 @@
 package com.renvenia.jjxsw.module.mine;
 
+import android.app.Activity;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
@@ -125,9 +126,13 @@ public class DownLoadingFragment extends BaseFragment {
         VodDownloadManager.getInstance().setOnUpdateDownload(new VodDownloadManager.OnUpdateDownload() {
             @Override
             public void updateDownload() {
-                // getActivity() is null once the fragment is detached, so a late update would
-                // throw here.
-                getActivity().runOnUiThread(new Runnable() {
+                // getActivity() is null once the fragment is detached, so a late update is
+                // dropped here.
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         downVideodapter.notifyDataSetChanged();
