@@ -217,6 +217,7 @@ public class TkjvActivity extends BaseActivity<TkjvPresenter> implements OnChart
         mlists = bean.list;
         recordAdapter.setNewData(mlists);
         setData(bean.datas);
+        chart.animateX(300);
     }
 
     @Override
