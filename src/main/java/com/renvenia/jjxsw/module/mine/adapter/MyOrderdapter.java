@@ -31,9 +31,10 @@ public class MyOrderdapter extends MyQuickAdapter<MyOrderBean.DataBean, BaseView
         rc_child = helper.getView(R.id.rc_child);
         myChildOrderAdapter = new MyChildOrderAdapter();
         rc_child.setLayoutManager(new LinearLayoutManager(mContext));
-        // Runs on every bind, and rows are recycled, so each rebind of the same view adds another
-        // divider decoration.
-        rc_child.addItemDecoration(new DividerDecoration(ContextCompat.getColor(mContext, R.color.color_039966), DensityUtil.dp2px(mContext, 0.5f)));
+        // Runs on every bind, and rows are recycled, so the divider is added only once per view.
+        if (rc_child.getItemDecorationCount() == 0) {
+            rc_child.addItemDecoration(new DividerDecoration(ContextCompat.getColor(mContext, R.color.color_039966), DensityUtil.dp2px(mContext, 0.5f)));
+        }
         myChildOrderAdapter.bindToRecyclerView(rc_child);
 
         helper.setText(R.id.tv_order, "订单编号:" + item.order_sn)
