@@ -171,19 +171,21 @@ public class MyZiLiaoPresenter extends MyZiLiaoContract.Presenter {
                                             tv_progress.setText(progress + "%");
                                             tv.setText("下载中");
                                             // tv stays disabled during the download and is enabled
-                                            // again only on success; after a failure it keeps
-                                            // showing "下载中".
+                                            // again when the download succeeds or fails.
                                             tv.setEnabled(false);
                                         }
 
                                         @Override
                                         public void onDownloadFailed(Exception e) {
-                                            // Only the dialog is closed here; no error is reported
-                                            // to the user.
+                                            // The dialog is closed, the user is told, and tv is
+                                            // enabled again so the download can be retried.
                                             activity.runOnUiThread(new Runnable() {
                                                 @Override
                                                 public void run() {
                                                     dialog.dismiss();
+                                                    tv.setEnabled(true);
+                                                    tv.setText("下载");
+                                                    ToastUtil.showShort(mContext, "下载失败");
                                                 }
                                             });
 
