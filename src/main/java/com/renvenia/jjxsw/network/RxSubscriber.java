@@ -123,8 +123,8 @@ public abstract class RxSubscriber<T> implements Observer<T> {
             RxBus.getInstance().post("EVENT_ERROR_TOKEN", 0);
         } else if (e instanceof RuntimeException) {
             Log.e("fdasfasfas", "onError: =11111==="+e.getMessage() );
-            // getMessage() can be null here, which would throw a NullPointerException.
-            if (e.getMessage().contains("Exception")) {
+            // getMessage() can be null here; it is then reported as a generic network error.
+            if (e.getMessage() == null || e.getMessage().contains("Exception")) {
                 _onError(-1, "网络异常，请稍后重试");
             } else if (e.getMessage().contains("429")) {
                 // 429 不做提示
