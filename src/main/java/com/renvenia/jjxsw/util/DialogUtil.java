@@ -320,6 +320,7 @@ public class DialogUtil {
                 for (int i = 0; i < data.size(); i++) {
                     data.get(i).isChoose = i == position;
                 }
+                adapter.notifyDataSetChanged();
                 listener.confirm(data.get(position).id, data.get(position).title);
 
             }
@@ -368,6 +369,7 @@ public class DialogUtil {
                 for (int i = 0; i < data.size(); i++) {
                     data.get(i).isChoose = position == i;
                 }
+                adapter.notifyDataSetChanged();
                 listener.confirm(data.get(position).id, data.get(position).name);
             }
         });
@@ -431,7 +433,9 @@ public class DialogUtil {
                 SheetChildAdapter mChildAdapter = new SheetChildAdapter();
                 GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 6);
                 rcAnwserChild.setLayoutManager(gridLayoutManager);
-                rcAnwserChild.addItemDecoration(new SpaceDecoration(DensityUtil.dp2px(mContext, 18)));
+                if (rcAnwserChild.getItemDecorationCount() == 0) {
+                    rcAnwserChild.addItemDecoration(new SpaceDecoration(DensityUtil.dp2px(mContext, 18)));
+                }
                 mChildAdapter.bindToRecyclerView(rcAnwserChild);
                 mChildAdapter.setNewData(item1.mlists);
 
@@ -937,6 +941,8 @@ public class DialogUtil {
 
             }
         });
+        id = teacherbean.id;
+        name = teacherbean.truename;
         // Sets the initial selection from the flags. If more than one item is flagged, the last
         // one wins.
         for (int i = 0; i < data.size(); i++) {
@@ -1018,7 +1024,9 @@ public class DialogUtil {
                 ChooseTeacher1Adapter teacherAdapter = new ChooseTeacher1Adapter();
                 GridLayoutManager manager = new GridLayoutManager(mContext, 3);
                 rcTeacher.setLayoutManager(manager);
-                rcTeacher.addItemDecoration(new SpaceDecoration(DensityUtil.dp2px(mContext, 10)));
+                if (rcTeacher.getItemDecorationCount() == 0) {
+                    rcTeacher.addItemDecoration(new SpaceDecoration(DensityUtil.dp2px(mContext, 10)));
+                }
                 teacherAdapter.bindToRecyclerView(rcTeacher);
                 teacherAdapter.setNewData(item.childs);
                 teacherAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
