@@ -69,6 +69,9 @@ public class DownloadUtil {
                     targetFile = new File(destFileDir, destFileName);
                     try {
                         is = response.body().byteStream();
+                        if (!response.isSuccessful()) {
+                            throw new IOException("HTTP " + response.code());
+                        }
                         // 获取文件大小
                         long total = response.body().contentLength();
                         // Opening the stream overwrites any existing file with the same name in
