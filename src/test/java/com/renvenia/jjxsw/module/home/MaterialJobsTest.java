@@ -116,6 +116,24 @@ public class MaterialJobsTest {
     }
 
     @Test
+    public void aDownloadTheServerRefusesKeepsNoFileAndLeavesTheButtonToTryAgain() {
+        materials.material("2101").urls = server.url("gone.pdf");   // answered 404
+        MainActivity main = start(MainActivity.class);
+        RecyclerView list = main.findViewById(R.id.rc_ziliao);
+        idleUntil("the home materials", () -> list.getAdapter().getItemCount() == 6 && row(list, 0) != null);
+        shadowOf(app).clearNextStartedActivities();
+
+        TextView free = button(list, 0);
+        free.performClick();
+        idleUntil("the failure", () -> "下载失败".equals(latestToast()));
+        assertFalse(pdf(materials.material("2101").title).exists());
+        assertNull(shadowOf(app).peekNextStartedActivity());
+        assertFalse(downloadDialog().isShowing());
+        assertTrue(free.isEnabled());
+        assertEquals("下载", free.getText().toString());
+    }
+
+    @Test
     public void aPdfLoadsShowsItsPagesAndTheShareDialogAndShareHandsTheFileToWechat() throws Exception {
         DownloadBean bean = new DownloadBean();
         bean.title = materials.material("2101").title;

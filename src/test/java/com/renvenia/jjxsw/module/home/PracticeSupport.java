@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 /** What the practice tests share: intents, rows found by text, dialogs, the answer pages and their options. */
-final class PracticeSupport {
+public final class PracticeSupport {
     private PracticeSupport() {
     }
 
@@ -108,7 +108,7 @@ final class PracticeSupport {
     }
 
     /** Opens the answer sheet and taps question number n. */
-    static void sheet(Activity a, int n) {
+    public static void sheet(Activity a, int n) {
         click(a.findViewById(R.id.rtv_dtk));
         RecyclerView groups = dialog(R.id.rc_dati).findViewById(R.id.rc_dati);
         layout(groups);

@@ -149,6 +149,20 @@ public class OfflineCacheTest {
     }
 
     @Test
+    public void aVideosOwnButtonDownloadsItAloneAfterTicksLeftFromChoosingSeveral() {
+        DownLoadVideoActivity screen = downloads();
+        RecyclerView list = screen.findViewById(R.id.rc_video);
+        tap(screen.findViewById(R.id.right_image));          // choose several
+        tap(row(list, 1).findViewById(R.id.cb_choose));
+        tap(screen.findViewById(R.id.btn_back_header));       // and leave it
+        tap(row(list, 0).findViewById(R.id.tv_xiazai));
+        passUntil("the download", () -> VodDownloadManager.getInstance().getDownloadingCount() == 0
+                && DataSet.getDownloadInfosByCourseAndTeacher(FREE, TEACHER, uid).size() == 1);
+        assertTrue(file(FREE, "备考指导公开课", "3101", "第1讲 考试介绍").length() > 0);
+        assertFalse(file(FREE, "备考指导公开课", "3102", "第2讲 学习规划").exists());
+    }
+
+    @Test
     public void aDownloadThatFailsWaitsPausedResumesAndCanBeDeleted() throws Exception {
         // No room for downloads: the folder's name is taken by a file.
         File folder = new File(app.getExternalFilesDir(null), "xinsiweiwangxiao");

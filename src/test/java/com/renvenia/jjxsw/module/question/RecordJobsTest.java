@@ -13,6 +13,7 @@ import static com.renvenia.jjxsw.TestSupport.started;
 import static com.renvenia.jjxsw.TestSupport.storeSession;
 import static com.renvenia.jjxsw.TestSupport.text;
 import static com.renvenia.jjxsw.TestSupport.uid;
+import static com.renvenia.jjxsw.module.home.PracticeSupport.sheet;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -201,6 +202,10 @@ public class RecordJobsTest {
 
         CommonAnswerActivity2 answer = start(CommonAnswerActivity2.class, redo);
         idleUntil("the two wrong questions", () -> text(answer.findViewById(R.id.tv_right)).equals("1/2"));
+        assertEquals("判断题", text(answer.findViewById(R.id.tv_left)));
+        sheet(answer, 2);
+        assertEquals("单选题", text(answer.findViewById(R.id.tv_left)));
+        sheet(answer, 1);
         RecyclerView options = row(answer.findViewById(R.id.rc_answer), 0, R.id.rc_answer_child);
         click(row(options, 0));
         idleUntil("the right answer sent", () -> bank.wrongs(uid).size() == 2);
