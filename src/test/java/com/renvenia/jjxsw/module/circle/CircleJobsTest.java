@@ -79,7 +79,7 @@ public class CircleJobsTest {
         uid = uid();
     }
 
-    // ---- 1. the circle
+    // ---- the circle
 
     @Test
     public void theCircleListsPagesSearchesLikesAndSwitchesSubjectAndColumn() {
@@ -122,7 +122,7 @@ public class CircleJobsTest {
         assertEquals("当前科目:建设工程施工管理", text(row(posts, 0), R.id.tv_change));
     }
 
-    // ---- 2. one category
+    // ---- one category
 
     @Test
     public void aCategoryShowsItsHeaderAndPostsWhichCanBeLikedAndOpened() {
@@ -145,7 +145,7 @@ public class CircleJobsTest {
         assertEquals("9", started(JXCircleDetailsActivity.class).getStringExtra("id"));
     }
 
-    // ---- 3. a post
+    // ---- a post
 
     @Test
     public void aPostCanBeReadLikedCommentedAndRepliedToAndItsCommentsLiked() {
@@ -185,7 +185,7 @@ public class CircleJobsTest {
                 && shows(list, 2, R.id.item_tv_dz, "1"));
     }
 
-    // ---- 4. my posts
+    // ---- my posts
 
     @Test
     public void myPostsFromTheLearnTabListMineAndDeleteOneAfterConfirming() {
@@ -216,7 +216,7 @@ public class CircleJobsTest {
         assertEquals("删除成功", latestToast());
     }
 
-    // ---- 5. publishing
+    // ---- publishing
 
     @Test
     public void publishingNeedsTextAndATopicUploadsThePictureAndShowsInTheCircleAndMyPosts() throws Exception {

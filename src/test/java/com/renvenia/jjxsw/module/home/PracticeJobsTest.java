@@ -77,7 +77,7 @@ public class PracticeJobsTest {
         }
     }
 
-    // ---- job 1: chapter practice
+    // ---- chapter practice
 
     @Test
     public void chapterPracticeListsSubjectsChaptersAndProgressAndClearsToRedo() {
@@ -111,7 +111,7 @@ public class PracticeJobsTest {
         idleUntil("the cleared progress", () -> progress(rc, "第一节 基本概念").equals("0/3"));
     }
 
-    // ---- job 2: answering a chapter's questions
+    // ---- answering a chapter's questions
 
     @Test
     public void answeringAChapterGradesRecordsJumpsAndClears() {
@@ -139,7 +139,7 @@ public class PracticeJobsTest {
         idleUntil("no progress", () -> progress(rc, "第一节 基本概念").equals("0/3"));
     }
 
-    // ---- job 3: past and mock papers, a paper's details
+    // ---- past and mock papers, a paper's details
 
     @Test
     public void papersListByKindAndOpenTheirDetailsAndModes() {
@@ -173,7 +173,7 @@ public class PracticeJobsTest {
         assertEquals("3", started(CommonAnswerActivity.class).getStringExtra("jType"));
     }
 
-    // ---- job 4: a paper practised without a time limit
+    // ---- a paper practised without a time limit
 
     @Test
     public void practisingAPaperRecordsEachAnswerRevealsAndRedoes() {
@@ -202,7 +202,7 @@ public class PracticeJobsTest {
         shows(screen, "hidden");
     }
 
-    // ---- job 5: a timed exam, saved for next time, then handed in and scored
+    // ---- a timed exam, saved for next time, then handed in and scored
 
     @Test
     public void aTimedExamCountsDownSavesForNextTimeAndIsScoredWhenHandedIn() {
@@ -252,7 +252,7 @@ public class PracticeJobsTest {
                 + " " + text(scored, R.id.tv_wds) + " " + text(scored, R.id.tv_one_jd));
     }
 
-    // ---- job 6: the analysis of a handed-in paper
+    // ---- the analysis of a handed-in paper
 
     @Test
     public void aHandedInPaperOpensItsAnalysisWithTheAnswersGiven() {
@@ -279,7 +279,7 @@ public class PracticeJobsTest {
         assertTrue(review.isFinishing());
     }
 
-    // ---- job 7: 真题解密
+    // ---- 真题解密
 
     @Test
     public void zhenTiJieMiListsThePastPapersWithProgressAndClearsToRedo() {
@@ -307,7 +307,7 @@ public class PracticeJobsTest {
         idleUntil("no progress", () -> progress(rc, "2024年建设工程经济真题").equals("0/5"));
     }
 
-    // ---- job 8: reporting an error in a question
+    // ---- reporting an error in a question
 
     @Test
     public void anErrorReportNeedsContentAndIsRecordedForTheQuestion() {
@@ -332,7 +332,7 @@ public class PracticeJobsTest {
         assertEquals("提交成功", latestToast());
     }
 
-    // ---- job 9: favourites while answering
+    // ---- favourites while answering
 
     @Test
     public void theStarFollowsTheFavouriteOfTheQuestionShown() {
@@ -362,7 +362,7 @@ public class PracticeJobsTest {
         assertTrue(bank.favourites(uid).isEmpty());
     }
 
-    // ---- job 10: reading the questions others asked about a question
+    // ---- reading the questions others asked about a question
 
     @Test
     public void anAnsweredQuestionShowsTheLatestAskAndOpensAllOfThem() {
@@ -386,7 +386,7 @@ public class PracticeJobsTest {
         assertEquals(bank.asks(q2).get(0).reply, text(row.findViewById(R.id.tv_huida)));
     }
 
-    // ---- job 11 (K12): a course's chapter exercises
+    // ---- a course's chapter exercises
 
     @Test
     public void aCoursesChapterExercisesOpenTheAnswerScreenAndShowProgress() {

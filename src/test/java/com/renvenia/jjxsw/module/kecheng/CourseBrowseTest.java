@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 
 import java.util.List;
 
-/** Job 1: a column's packages and classes, then all packages and all single courses, filtered, refreshed, paged. */
+/** A column's packages and classes, then all packages and all single courses, filtered, refreshed, paged. */
 @RunWith(AppTestRunner.class)
 public class CourseBrowseTest {
     @Rule

@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 6: activating a course with a code. */
+/** Activating a course with a code. */
 @RunWith(AppTestRunner.class)
 public class CourseActivationTest {
     @Rule

@@ -95,7 +95,7 @@ public class MineJobsTest {
         uid = uid();
     }
 
-    // ---- 1. addresses
+    // ---- addresses
 
     @Test
     public void addressesListSetTheDefaultEditAndDeleteAfterTheDialog() {
@@ -177,7 +177,7 @@ public class MineJobsTest {
         assertNull(shadowOf(list.get()).getNextStartedActivity());
     }
 
-    // ---- 2. logistics
+    // ---- logistics
 
     @Test
     public void logisticsListsTheAddressesDeletesThemAndItsEmptyViewAddsOne() {
@@ -214,7 +214,7 @@ public class MineJobsTest {
         assertEquals("观山湖区", added.area_name);
     }
 
-    // ---- 3. coupons
+    // ---- coupons
 
     @Test
     public void couponsListTheCodesRowsAndAFilterButtonOnlyRestylesItself() {
@@ -230,7 +230,7 @@ public class MineJobsTest {
         assertEquals(30, rows.getAdapter().getItemCount());
     }
 
-    // ---- 4. feedback
+    // ---- feedback
 
     @Test
     public void feedbackUploadsUpToThreePicturesAndSubmits() throws Exception {
@@ -282,7 +282,7 @@ public class MineJobsTest {
         assertFalse(feedback.isFinishing());
     }
 
-    // ---- 5. agreements
+    // ---- agreements
 
     @Test
     public void agreementsFromSettingsAndTheGridShowTheServersTexts() {
@@ -301,7 +301,7 @@ public class MineJobsTest {
         assertAgreement(next(main.get(), AgreementActivity.class), "用户协议", "用户协议");
     }
 
-    // ---- 6. my info: nickname and password
+    // ---- my info: nickname and password
 
     @Test
     public void myInfoEditsTheNicknameShownOnTheMineTabAndChangesThePassword() throws Exception {
@@ -357,7 +357,7 @@ public class MineJobsTest {
         assertEquals("示例学员", server.area(AccountApi.class).byMobile(MOBILE).nickname);
     }
 
-    // ---- 7. log out
+    // ---- log out
 
     @Test
     public void logOutClearsTheSessionAndTheNextLaunchAsksForALogin() {
@@ -380,7 +380,7 @@ public class MineJobsTest {
         assertNull(shadowOf(again).getNextStartedActivity());
     }
 
-    // ---- 8. cancel the account
+    // ---- cancel the account
 
     @Test
     public void cancellingNeedsTheBoxThenFreezesTheAccountWhoseLoginIsRefused() {

@@ -33,7 +33,7 @@ import org.junit.runner.RunWith;
 
 import java.util.List;
 
-/** Job 7: my courses by column, and one of my packages. */
+/** My courses by column, and one of my packages. */
 @RunWith(AppTestRunner.class)
 public class MyCourseTest {
     @Rule

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 
 import java.util.List;
 
-/** Job 5: my unpaid and paid orders; cancelling an unpaid order, paying it. */
+/** My unpaid and paid orders; cancelling an unpaid order, paying it. */
 @RunWith(AppTestRunner.class)
 public class MyOrderTest {
     @Rule

@@ -92,7 +92,7 @@ public class RecordJobsTest {
         return w.getContentView();
     }
 
-    // ---- job 1: the mock-exam records
+    // ---- the mock-exam records
 
     @Test
     public void recordsOpenToContinueReviewOrReportAndClearUnderTheFilter() {
@@ -134,7 +134,7 @@ public class RecordJobsTest {
         assertEquals(saved, bank.records(uid).get(0).id);
     }
 
-    // ---- job 2: a test result, its explanations and its wrong questions
+    // ---- a test result, its explanations and its wrong questions
 
     @Test
     public void aResultShowsScoreAndCountsAndOpensItsWrongQuestions() {
@@ -170,7 +170,7 @@ public class RecordJobsTest {
         assertTrue(!sheet.isShowing() && !wrong.isFinishing());
     }
 
-    // ---- job 3: chapter wrong questions
+    // ---- chapter wrong questions
 
     /** Answers a section's question (place from 0) with m/recordLearning as chapter practice does. */
     private void practise(String section, int place, String answer) {
@@ -214,7 +214,7 @@ public class RecordJobsTest {
         idleUntil("one wrong question left in the section", () -> text(row(rc, 1, R.id.tv_count)).equals("错题数:1"));
     }
 
-    // ---- job 4: collected questions
+    // ---- collected questions
 
     /** Favourites a question as the answer screens do (m/mockColl with the screen's type). */
     private void collect(String question, String type) {
@@ -277,7 +277,7 @@ public class RecordJobsTest {
         assertEquals("11." + title, text(row(pages, 10, R.id.answer_title)));
     }
 
-    // ---- job 5: my questions and their replies
+    // ---- my questions and their replies
 
     @Test
     public void myQuestionsShowNewestFirstWithTheTeachersReply() {
@@ -295,7 +295,7 @@ public class RecordJobsTest {
         assertEquals("第一节 基本概念", text(row(rc, 1, R.id.tv_desc)));
     }
 
-    // ---- job 6: the assessment report
+    // ---- the assessment report
 
     @Test
     public void theReportCountsTheSubjectsAnswersAndFollowsTheSubjectChosen() {

@@ -41,7 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** Job 4: the order screen for a course or a package, its address, the cart, WeChat Pay and its result. */
+/** The order screen for a course or a package, its address, the cart, WeChat Pay and its result. */
 @RunWith(AppTestRunner.class)
 public class ConfirmOrderTest {
     @Rule
