@@ -285,95 +285,95 @@ public class ItemBean {
                 if (!types.contains("0")) {
                     types.add("0");
                 }
-                // In exam mode aaas is "1" for answered and "-1" for unanswered; otherwise it is
+                // In exam mode status is "1" for answered and "-1" for unanswered; otherwise it is
                 // the stored correctness value, or "-1" when that is empty.
-                String aaas = "";
+                String status = "";
                 int id = 0;
                 if (lists.get(i).isKaoShi) {
                     if (!TextUtils.isEmpty(lists.get(i).user_answer)) {
-                        aaas = "1";
+                        status = "1";
                     } else {
-                        aaas = "-1";
+                        status = "-1";
                     }
                 } else {
                     if (!TextUtils.isEmpty(lists.get(i).user_answer_right)) {
-                        aaas = lists.get(i).user_answer_right;
+                        status = lists.get(i).user_answer_right;
                     } else {
-                        aaas = "-1";
+                        status = "-1";
                     }
                 }
                 // id must be a decimal integer string; anything else throws NumberFormatException
                 // and aborts the whole build.
                 id = Integer.parseInt(lists.get(i).id);
-                b_lists.add(new ChildrenBean((i + 1) + "", aaas, id));
+                b_lists.add(new ChildrenBean((i + 1) + "", status, id));
             }
             if (lists.get(i).type.equals("1")) {
                 if (!types.contains("1")) {
                     types.add("1");
                 }
-                String aaas = "";
+                String status = "";
                 int id = 0;
                 if (lists.get(i).isKaoShi) {
                     if (!TextUtils.isEmpty(lists.get(i).user_answer)) {
-                        aaas = "1";
+                        status = "1";
                     } else {
-                        aaas = "-1";
+                        status = "-1";
                     }
                 } else {
                     if (!TextUtils.isEmpty(lists.get(i).user_answer_right)) {
-                        aaas = lists.get(i).user_answer_right;
+                        status = lists.get(i).user_answer_right;
                     } else {
-                        aaas = "-1";
+                        status = "-1";
                     }
                 }
 
                 id = Integer.parseInt(lists.get(i).id);
-                c_lists.add(new ChildrenBean((i + 1) + "", aaas, id));
+                c_lists.add(new ChildrenBean((i + 1) + "", status, id));
             }
             if (lists.get(i).type.equals("2")) {
                 if (!types.contains("2")) {
                     types.add("2");
                 }
-                String aaas = "";
+                String status = "";
                 int id = 0;
                 if (lists.get(i).isKaoShi) {
                     if (!TextUtils.isEmpty(lists.get(i).user_answer)) {
-                        aaas = "1";
+                        status = "1";
                     } else {
-                        aaas = "-1";
+                        status = "-1";
                     }
                 } else {
                     if (!TextUtils.isEmpty(lists.get(i).user_answer_right)) {
-                        aaas = lists.get(i).user_answer_right;
+                        status = lists.get(i).user_answer_right;
                     } else {
-                        aaas = "-1";
+                        status = "-1";
                     }
                 }
 
                 id = Integer.parseInt(lists.get(i).id);
-                d_lists.add(new ChildrenBean((i + 1) + "", aaas, id));
+                d_lists.add(new ChildrenBean((i + 1) + "", status, id));
             }
             if (lists.get(i).type.equals("3")) {
                 if (!types.contains("3")) {
                     types.add("3");
                 }
-                String aaas = "";
+                String status = "";
                 int id = 0;
                 if (lists.get(i).isKaoShi) {
                     if (!TextUtils.isEmpty(lists.get(i).user_answer)) {
-                        aaas = "1";
+                        status = "1";
                     } else {
-                        aaas = "-1";
+                        status = "-1";
                     }
                 } else {
                     if (!TextUtils.isEmpty(lists.get(i).user_answer_right)) {
-                        aaas = lists.get(i).user_answer_right;
+                        status = lists.get(i).user_answer_right;
                     } else {
-                        aaas = "-1";
+                        status = "-1";
                     }
                 }
                 id = Integer.parseInt(lists.get(i).id);
-                e_lists.add(new ChildrenBean((i + 1) + "", aaas, id));
+                e_lists.add(new ChildrenBean((i + 1) + "", status, id));
             }
 
 
@@ -381,23 +381,23 @@ public class ItemBean {
                 if (!types.contains("4")) {
                     types.add("4");
                 }
-                String aaas = "";
+                String status = "";
                 int id = 0;
                 if (lists.get(i).isKaoShi) {
                     if (!TextUtils.isEmpty(lists.get(i).user_answer)) {
-                        aaas = "1";
+                        status = "1";
                     } else {
-                        aaas = "-1";
+                        status = "-1";
                     }
                 } else {
                     if (!TextUtils.isEmpty(lists.get(i).user_answer_right)) {
-                        aaas = lists.get(i).user_answer_right;
+                        status = lists.get(i).user_answer_right;
                     } else {
-                        aaas = "-1";
+                        status = "-1";
                     }
                 }
                 id = Integer.parseInt(lists.get(i).id);
-                x_lists.add(new ChildrenBean((i + 1) + "", aaas, id));
+                x_lists.add(new ChildrenBean((i + 1) + "", status, id));
             }
         }
 
@@ -434,18 +434,18 @@ public class ItemBean {
         List<ItemBean> mlists = new ArrayList<>();
         List<ChildrenBean> b_lists = new ArrayList<>();
         for (int i = 0; i < lists.size(); i++) {
-            String aaas = "";
+            String status = "";
             if (lists.get(i).question.isKaoShi) {
                 if (!TextUtils.isEmpty(lists.get(i).question.user_answer)) {
-                    aaas = "1";
+                    status = "1";
                 } else {
-                    aaas = "-1";
+                    status = "-1";
                 }
             } else {
-                aaas = lists.get(i).question.user_answer_right;
+                status = lists.get(i).question.user_answer_right;
             }
             // No id is set here, so children keep id 0.
-            b_lists.add(new ChildrenBean((i + 1) + "", aaas));
+            b_lists.add(new ChildrenBean((i + 1) + "", status));
         }
         mlists.add(new ItemBean("", b_lists));
         return mlists;
