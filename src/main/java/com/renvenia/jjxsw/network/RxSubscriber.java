@@ -103,7 +103,7 @@ public abstract class RxSubscriber<T> implements Observer<T> {
             _onError(-1,"没有网络连接，请连接后重试！");
         } else if (e instanceof ServerException) {
             String Error = e.getMessage();
-            Log.e("fdasfasfas", "onError: ===="+Error );
+            Log.e("RxSubscriber", "onError: ===="+Error );
             if (!TextUtils.isEmpty(Error)) {
                 String[] exceptions = Error.split(":");
                 if (exceptions.length > 1) {
@@ -122,7 +122,7 @@ public abstract class RxSubscriber<T> implements Observer<T> {
             AccountManager.getInstance().clear(mContext);
             RxBus.getInstance().post("EVENT_ERROR_TOKEN", 0);
         } else if (e instanceof RuntimeException) {
-            Log.e("fdasfasfas", "onError: =11111==="+e.getMessage() );
+            Log.e("RxSubscriber", "onError: =11111==="+e.getMessage() );
             // getMessage() can be null here; it is then reported as a generic network error.
             if (e.getMessage() == null || e.getMessage().contains("Exception")) {
                 _onError(-1, "网络异常，请稍后重试");

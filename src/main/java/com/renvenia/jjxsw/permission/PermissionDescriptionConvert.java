@@ -35,7 +35,7 @@ public final class PermissionDescriptionConvert {
      * 把权限名称换算成对应的描述
      */
     public static String permissionsToDescription(Context context, String permission) {
-        Log.e("dsdfsafsadfsadfdsa", "permissionsToDescription: ========"+permission);
+        Log.e("PermissionDescription", "permissionsToDescription: ========"+permission);
 
         // Keys are literal Chinese display names; other locales or unlisted names fall through to
         // the generic default text.
