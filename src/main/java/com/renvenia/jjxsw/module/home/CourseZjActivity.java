@@ -82,22 +82,22 @@ public class CourseZjActivity extends BaseActivity<CourseZJ1Presenter> implement
 
         adapter.setEmptyView(view);
 
-        adapter.setOnItemChildClickListener((adapter, vieww, ppi) -> {
-            // The cast assumes child views are only clicked on child rows; ppi is an adapter
+        adapter.setOnItemChildClickListener((adapter, v, position) -> {
+            // The cast assumes child views are only clicked on child rows; position is an adapter
             // position, which also counts any expanded rows above it.
-            CourseChildrenBean mmbean = (CourseChildrenBean) adapter.getData().get(ppi);
+            CourseChildrenBean section = (CourseChildrenBean) adapter.getData().get(position);
             // Saves the tapped chapter's index and id so the reload in onResume re-expands that
             // chapter and clearDoexam opens the right one.
-            current = mmbean.current;
-            chapter_id = mmbean.id;
+            current = section.current;
+            chapter_id = section.id;
             Bundle bundle = new Bundle();
             bundle.putInt("type", 0);
             bundle.putString("chapter_id", chapter_id);
-            switch (vieww.getId()) {
+            switch (v.getId()) {
                 case R.id.tv_status1:
                     // doX of "0" goes straight to answering; any other value asks first whether to
                     // continue or to clear the record and redo.
-                    if (mmbean.doX.equals("0")) {
+                    if (section.doX.equals("0")) {
                         startAct(this, CommonListAnswerActivity.class, bundle);
                     } else {
                         DialogUtil.create2BtnInfoDialog1(this, true, "提示", "是否清除做题记录重做试题", "继续做题", "清除重做", new DialogUtil.OnComfirmListening() {
@@ -177,19 +177,19 @@ public class CourseZjActivity extends BaseActivity<CourseZJ1Presenter> implement
         // a chapter's first child and second is false only for its last, so with three children:
         // (false,true), (true,true), (true,false).
         for (int i = 0; i < bean.chapter.size(); i++) {
-            CourseChapterBean mm = bean.chapter.get(i);
+            CourseChapterBean chapter = bean.chapter.get(i);
             for (int m = 0; m < bean.chapter.get(i).childs.size(); m++) {
-                CourseChildrenBean mmbean = bean.chapter.get(i).childs.get(m);
-                mmbean.first = (m == 0) ? false : true;
+                CourseChildrenBean section = bean.chapter.get(i).childs.get(m);
+                section.first = (m == 0) ? false : true;
                 // current records the chapter's index in mlists, so it can be passed to expand and
                 // scrollToPosition after a reload.
-                mmbean.current = i;
-                mmbean.second = (bean.chapter.get(i).childs.size() == (m + 1)) ? false : true;
+                section.current = i;
+                section.second = (bean.chapter.get(i).childs.size() == (m + 1)) ? false : true;
                 // addSubItem runs on the chapter objects from this response, so a new ChapterBean
                 // is needed on each call to avoid duplicating children.
-                mm.addSubItem(mmbean);
+                chapter.addSubItem(section);
             }
-            mlists.add(mm);
+            mlists.add(chapter);
         }
 
         adapter.setNewData(mlists);

@@ -68,10 +68,10 @@ public class ZhenTiJieMiActivity extends BaseActivity<ZhenTiJieMiPresenter> impl
         adapter = new ZhenTiJieMiAdapter();
         rv_list.setAdapter(adapter);
         adapter.setEmptyView(view);
-        adapter.setOnItemChildClickListener((adapter, vieww, position) -> {
+        adapter.setOnItemChildClickListener((adapter, v, position) -> {
             CourseChapterBean bean = mlists.get(position);
             chapter_id = bean.id;
-            switch (vieww.getId()) {
+            switch (v.getId()) {
                 case R.id.tv_status1:
                     // A started chapter asks first: continue, or clear the answers and redo.
                     if (bean.doX.equals("0")) {
