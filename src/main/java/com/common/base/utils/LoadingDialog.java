@@ -21,7 +21,7 @@ public class LoadingDialog {
 
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_loading, null);
 
-        TextView mTextView = (TextView) view.findViewById(R.id.id_tv_loading_dialog_text);
+        TextView mTextView = view.findViewById(R.id.id_tv_loading_dialog_text);
 
         mTextView.setText(msg);
 
@@ -61,7 +61,7 @@ public class LoadingDialog {
 
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_loading, null);
 
-        TextView mTextView = (TextView) view.findViewById(R.id.id_tv_loading_dialog_text);
+        TextView mTextView = view.findViewById(R.id.id_tv_loading_dialog_text);
 
         mTextView.setText(msg);
 
@@ -82,7 +82,7 @@ public class LoadingDialog {
 
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_loading, null);
 
-        TextView mTextView = (TextView) view.findViewById(R.id.id_tv_loading_dialog_text);
+        TextView mTextView = view.findViewById(R.id.id_tv_loading_dialog_text);
 
         mTextView.setText("加载中...");
 

@@ -145,15 +145,15 @@ public class CircleFragment extends BaseFragment<CirclePresenter> implements Cir
         setInitDataNow(true);
         rtv_change.setOnClickListener(this);
         View headView = View.inflate(getActivity(), R.layout.activity_circle_header_layout, null);
-        tv_change = (TextView) headView.findViewById(R.id.tv_change);
-        rc_jx = (RecyclerView) headView.findViewById(R.id.rc_jx);
-        tv_count = (TextView) headView.findViewById(R.id.tv_count);
-        rc_teacher = (RecyclerView) headView.findViewById(R.id.rc_teacher);
-        rl_change = (RelativeLayout) headView.findViewById(R.id.rl_change);
-        tv_left = (TextView) headView.findViewById(R.id.tv_left);
-        ct_search = (CustomEditText) headView.findViewById(R.id.ct_search);
-        rl_ck = (RelativeLayout) headView.findViewById(R.id.rl_ck);
-        iv_fl = (ImageView) headView.findViewById(R.id.iv_fl);
+        tv_change = headView.findViewById(R.id.tv_change);
+        rc_jx = headView.findViewById(R.id.rc_jx);
+        tv_count = headView.findViewById(R.id.tv_count);
+        rc_teacher = headView.findViewById(R.id.rc_teacher);
+        rl_change = headView.findViewById(R.id.rl_change);
+        tv_left = headView.findViewById(R.id.tv_left);
+        ct_search = headView.findViewById(R.id.ct_search);
+        rl_ck = headView.findViewById(R.id.rl_ck);
+        iv_fl = headView.findViewById(R.id.iv_fl);
         rl_change.setOnClickListener(this);
         rl_ck.setOnClickListener(this);
         rtv_fb.setOnClickListener(this);
@@ -199,7 +199,7 @@ public class CircleFragment extends BaseFragment<CirclePresenter> implements Cir
             }
         });
         view = View.inflate(getActivity(), R.layout.activity_empty_layout, null);
-        RTextView rtv = (RTextView) view.findViewById(R.id.rtv_empty);
+        RTextView rtv = view.findViewById(R.id.rtv_empty);
         rtv.setText("还没有讨论呢，说说你的想法~");
         circleAdapter = new CircleAdapter();
         layoutManager2 = new LinearLayoutManager(getActivity());

@@ -169,8 +169,8 @@ public class KeJianFragment extends BaseFragment {
                                         @Override
                                         public void run() {
                                             dialog = DialogUtil.createDownLoadZiliao(getActivity());
-                                            mProgress = (ProgressBar) dialog.findViewById(R.id.progress);
-                                            tv_progress = (TextView) dialog.findViewById(R.id.tv_progress);
+                                            mProgress = dialog.findViewById(R.id.progress);
+                                            tv_progress = dialog.findViewById(R.id.tv_progress);
                                         }
                                     });
 

@@ -32,7 +32,7 @@ public class RemarkFragment extends BaseFragment {
     protected void initView() {
         // Inflated with a null parent, so the adapter decides how it is attached.
         View emptyView = View.inflate(getActivity(), R.layout.activity_empty_layout, null);
-        RTextView rTextView = (RTextView) emptyView.findViewById(R.id.rtv_empty);
+        RTextView rTextView = emptyView.findViewById(R.id.rtv_empty);
         rTextView.setText("暂无数据~");
         // The layout is fragment_question, so views this screen does not use are hidden here.
         rtv_pj.setVisibility(View.GONE);

@@ -79,7 +79,7 @@ public class ZiLiaoBaoActivity extends BaseActivity<ZiLiaoPresenter> implements 
 
 
         View emptyView = View.inflate(this, R.layout.activity_empty_layout, null);
-        RTextView rtv_empty = (RTextView) emptyView.findViewById(R.id.rtv_empty);
+        RTextView rtv_empty = emptyView.findViewById(R.id.rtv_empty);
         rtv_empty.setText("暂无资料~");
         ziLiaoAdapter = new MyZiLiaoAdapter();
         rc_view.setLayoutManager(new LinearLayoutManager(this));
@@ -99,7 +99,7 @@ public class ZiLiaoBaoActivity extends BaseActivity<ZiLiaoPresenter> implements 
         ziLiaoAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                RTextView tv_download = (RTextView) view.findViewById(R.id.tv_xiazai);
+                RTextView tv_download = view.findViewById(R.id.tv_xiazai);
                 DownloadBean bean = (DownloadBean) adapter.getData().get(position);
 
                 // is_free "0" opens the file straight away; otherwise it opens only when is_buy is
@@ -124,7 +124,7 @@ public class ZiLiaoBaoActivity extends BaseActivity<ZiLiaoPresenter> implements 
         ziLiaoAdapter.setOnItemLongClickListener(new BaseQuickAdapter.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
-                RTextView tv_download = (RTextView) view.findViewById(R.id.tv_xiazai);
+                RTextView tv_download = view.findViewById(R.id.tv_xiazai);
                 DownloadBean bean = (DownloadBean) adapter.getData().get(position);
                 DialogUtil.create2BtnInfoDialog(ZiLiaoBaoActivity.this, true, "提示", "您确定要重新下载吗？", "取消", "确定", new DialogUtil.OnComfirmListening() {
                     @Override

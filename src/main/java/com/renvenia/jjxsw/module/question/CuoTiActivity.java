@@ -77,7 +77,7 @@ public class CuoTiActivity extends BaseActivity<CuoTiPresenter> implements CuoTi
         setTitle("章节错题");
 
         View emptyView = View.inflate(this, R.layout.activity_empty_layout, null);
-        RTextView rtvEmpty = (RTextView) emptyView.findViewById(R.id.rtv_empty);
+        RTextView rtvEmpty = emptyView.findViewById(R.id.rtv_empty);
         rtvEmpty.setText("暂无收藏~");
 
         rc_jilu.setLayoutManager(new LinearLayoutManager(this));

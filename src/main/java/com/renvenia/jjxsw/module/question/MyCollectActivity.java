@@ -89,7 +89,7 @@ public class MyCollectActivity extends BaseActivity<MyCollectPresenter> implemen
 
         setTitle("我的收藏");
         View emptyView = View.inflate(this, R.layout.activity_empty_layout, null);
-        RTextView rtvEmpty = (RTextView) emptyView.findViewById(R.id.rtv_empty);
+        RTextView rtvEmpty = emptyView.findViewById(R.id.rtv_empty);
         rtvEmpty.setText("暂无收藏~");
         rc_jilu.setLayoutManager(new LinearLayoutManager(this));
         rc_jilu.addItemDecoration(new DividerDecoration(getResources().getColor(R.color.f7), DensityUtil.dp2px(this, 10.0F)));
