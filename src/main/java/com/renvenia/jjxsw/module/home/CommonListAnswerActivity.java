@@ -110,9 +110,8 @@ public class CommonListAnswerActivity extends BaseActivity<CommonListAnswerPrese
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 if (lists.isEmpty()) return;
-                // A state of 0 means the list has stopped scrolling, so the snapped child is
-                // final.
-                if (newState == 0) {
+                // Once the list has stopped scrolling, the snapped child is final.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     View snapView = pagerSnapHelper.findSnapView(linearLayoutManager);
                     if (snapView == null) return;
                     // 当前正在查看的试题的下标

@@ -33,6 +33,7 @@ import com.renvenia.jjxsw.util.ViewWrapper;
 import com.renvenia.jjxsw.widget.MaxRecycleview;
 import com.renvenia.jjxsw.widget.RTextView;
 
+import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
 
 import java.util.List;
@@ -97,9 +98,9 @@ public class CommonAnswerAdapter extends BaseMultiItemQuickAdapter<QuestionChild
 
                 if (!TextUtils.isEmpty(item.urls)) {
                     // The video player is only set up when a URL exists.
-                    videoPlayerStandard.setUp(item.urls, 0, "");
+                    videoPlayerStandard.setUp(item.urls, JCVideoPlayer.SCREEN_LAYOUT_NORMAL, "");
                     ImageLoadUtil.loadthumbImage(mContext, R.mipmap.img_spjx, videoPlayerStandard.thumbImageView);
-                    if (videoPlayerStandard.currentState == 5) {
+                    if (videoPlayerStandard.currentState == JCVideoPlayer.CURRENT_STATE_PAUSE) {
                         videoPlayerStandard.startButton.performClick();
                     }
                 }
@@ -285,9 +286,9 @@ public class CommonAnswerAdapter extends BaseMultiItemQuickAdapter<QuestionChild
                 li_jx_spjx.setVisibility(TextUtils.isEmpty(item.urls) ? View.GONE : View.VISIBLE);
                 final CheckBox c_box = helper.getView(R.id.c_box);
                 if (!TextUtils.isEmpty(item.urls)) {
-                    videoJx.setUp(item.urls, 0, "");
+                    videoJx.setUp(item.urls, JCVideoPlayer.SCREEN_LAYOUT_NORMAL, "");
                     ImageLoadUtil.loadthumbImage(mContext, R.mipmap.img_spjx, videoJx.thumbImageView);
-                    if (videoJx.currentState == 5) {
+                    if (videoJx.currentState == JCVideoPlayer.CURRENT_STATE_PAUSE) {
                         videoJx.startButton.performClick();
                     }
                 }

@@ -35,6 +35,7 @@ import com.renvenia.jjxsw.util.ToolUtils;
 import com.renvenia.jjxsw.util.ViewWrapper;
 import com.renvenia.jjxsw.widget.RTextView;
 
+import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
 
 import java.util.List;
@@ -118,11 +119,10 @@ public class CommonAnswerAdapter2 extends BaseMultiItemQuickAdapter<ErrorQuestio
                 Log.e("测试法神发生", "convert: ======" + item.urls);
                 if (!TextUtils.isEmpty(item.question.urls)) {
                     playerListVideo.setUp(item.question.urls
-                            , 0, "");
+                            , JCVideoPlayer.SCREEN_LAYOUT_NORMAL, "");
                     ImageLoadUtil.loadthumbImage(mContext, R.mipmap.img_spjx, playerListVideo.thumbImageView);
-                    // State 5 is compared as the player's raw state code; when it matches, the
-                    // start button is clicked programmatically on rebind.
-                    if (playerListVideo.currentState == 5) {
+                    // A paused player has its start button clicked programmatically on rebind.
+                    if (playerListVideo.currentState == JCVideoPlayer.CURRENT_STATE_PAUSE) {
                         playerListVideo.startButton.performClick();
                     }
                 }
@@ -279,9 +279,9 @@ public class CommonAnswerAdapter2 extends BaseMultiItemQuickAdapter<ErrorQuestio
                 li_jx_spjx.setVisibility(TextUtils.isEmpty(item.question.urls) ? View.GONE : View.VISIBLE);
                 if (!TextUtils.isEmpty(item.question.urls)) {
                     playerJxVideo.setUp(item.question.urls
-                            , 0, "");
+                            , JCVideoPlayer.SCREEN_LAYOUT_NORMAL, "");
                     ImageLoadUtil.loadthumbImage(mContext, R.mipmap.img_spjx, playerJxVideo.thumbImageView);
-                    if (playerJxVideo.currentState == 5) {
+                    if (playerJxVideo.currentState == JCVideoPlayer.CURRENT_STATE_PAUSE) {
                         playerJxVideo.startButton.performClick();
                     }
                 }

@@ -33,6 +33,7 @@ import com.renvenia.jjxsw.util.ViewWrapper;
 import com.renvenia.jjxsw.widget.MaxRecycleview;
 import com.renvenia.jjxsw.widget.RTextView;
 
+import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
 
 import java.util.List;
@@ -125,10 +126,10 @@ public class CommonListAnswerAdapter extends BaseMultiItemQuickAdapter<QuestionC
                 answer_title0.setVisibility(item.type.equals("4")?View.VISIBLE:View.GONE);
                 tv_answer_title = helper.getView(R.id.tv_answer_title);
                 if (!TextUtils.isEmpty(item.urls)) {
-                    player_list_video.setUp(item.urls, 0, "");
+                    player_list_video.setUp(item.urls, JCVideoPlayer.SCREEN_LAYOUT_NORMAL, "");
                     ImageLoadUtil.loadthumbImage(mContext, R.mipmap.img_spjx, player_list_video.thumbImageView);
                     // resume a paused player
-                    if (player_list_video.currentState == 5) {
+                    if (player_list_video.currentState == JCVideoPlayer.CURRENT_STATE_PAUSE) {
                         player_list_video.startButton.performClick();
                     }
                 }
@@ -313,10 +314,10 @@ public class CommonListAnswerAdapter extends BaseMultiItemQuickAdapter<QuestionC
                 li_jx_spjx.setVisibility(TextUtils.isEmpty(item.urls) ? View.GONE : View.VISIBLE);
                 CheckBox c_box = helper.getView(R.id.c_box);
                 if (!TextUtils.isEmpty(item.urls)) {
-                    player_jx_video.setUp(item.urls, 0, "");
+                    player_jx_video.setUp(item.urls, JCVideoPlayer.SCREEN_LAYOUT_NORMAL, "");
                     ImageLoadUtil.loadthumbImage(mContext, R.mipmap.img_spjx, player_jx_video.thumbImageView);
                     // resume a paused player
-                    if (player_jx_video.currentState == 5) {
+                    if (player_jx_video.currentState == JCVideoPlayer.CURRENT_STATE_PAUSE) {
                         player_jx_video.startButton.performClick();
                     }
                 }
