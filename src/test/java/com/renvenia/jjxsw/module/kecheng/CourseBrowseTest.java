@@ -53,6 +53,7 @@ public class CourseBrowseTest {
         shows(packList, R.id.tv_shijuan_title, List.of("冲刺提分套餐"));
         tap(packs.findViewById(R.id.rtv_km));
         ui.choose("全部");
+        shows(packList, R.id.tv_shijuan_title, List.of("全程通关套餐", "冲刺提分套餐"));
         tap(packs.findViewById(R.id.rtv_bc));
         ui.choose("精讲班");
         shows(packList, R.id.tv_shijuan_title, List.of("全程通关套餐"));

@@ -224,7 +224,7 @@ public class MainTabsTest {
     public void theMineTabShowsTheStoredProfileAndItsButtonsOpenTheirScreens() {
         server.area(AccountApi.class).byMobile(MOBILE).headImgUrl = server.url("avatar.png");
         startMain();
-        idleUntil("the stored profile", () -> AccountManager.getInstance().getAccount(app).id != null);
+        idleUntil("the stored profile", () -> server.url("avatar.png").equals(AccountManager.getInstance().getAccount(app).headImgUrl));
         assertEquals(MOBILE, AccountManager.getInstance().getAccount(app).mobile);
 
         tab(3);

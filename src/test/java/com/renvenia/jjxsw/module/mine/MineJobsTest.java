@@ -93,6 +93,8 @@ public class MineJobsTest {
         app = RuntimeEnvironment.getApplication();
         storeSession(app);
         uid = uid();
+        // Already the newest version, so the main screen's update check asks for nothing.
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.1.0";
     }
 
     // ---- addresses
