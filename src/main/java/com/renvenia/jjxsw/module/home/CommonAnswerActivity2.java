@@ -157,32 +157,10 @@ public class CommonAnswerActivity2 extends BaseActivity<CommonAnswerPresenter2>
                         // The counter is 1-based. For example, index 2 in a list of 10 shows
                         // "3/10".
                         tv_right.setText(currentPageIndex + 1 + "/" + lists.size());
-                        // Question type codes: "0" is true/false, "1" is single choice, "2" is
-                        // multiple choice, and "4" defers to type_id ("0" true/false, "1" single,
-                        // anything else multiple). Any other code is shown as material analysis.
-                        // The same mapping is repeated in each list callback for the first
-                        // question.
-                        if (lists.get(currentPageIndex).question.type.equals("0")) {
-                            tv_left.setText("判断题");
-                        } else {
-                            if (lists.get(currentPageIndex).question.type.equals("4")) {
-                                if (lists.get(currentPageIndex).question.type_id.equals("0")) {
-                                    tv_left.setText("判断题");
-                                } else {
-                                    tv_left.setText(lists.get(currentPageIndex).question.type_id.equals("1") ? "单选题" : "多选题");
-                                }
-                            } else {
-                                tv_left.setText(lists.get(currentPageIndex).question.type.equals("1") ? "单选题" : lists.get(currentPageIndex).question.type.equals("2") ? "多选题" : "材料分析题");
-                            }
-                        }
                     }
-                    // The favourite icon is refreshed on every idle state, even when the page has
-                    // not changed, so it always matches is_coll of the visible question.
-                    if (type == 1 || type == -1 || type == 10) {
-                        rtv_biji.setIconNormal(lists.get(currentPageIndex).question.is_coll.equals("1") ?
-                                getResources().getDrawable(R.mipmap.img_ysc) :
-                                getResources().getDrawable(R.mipmap.img_shoucang1));
-                    }
+                    // The label and the favourite icon are refreshed on every idle state, even
+                    // when the page has not changed, so they always match the visible question.
+                    showQuestionInfo(currentPageIndex);
 
                     //释放之前的视频
                     adapter.notifyItemChanged(old_current);
@@ -277,7 +255,13 @@ public class CommonAnswerActivity2 extends BaseActivity<CommonAnswerPresenter2>
         }
     }
 
-    // Shows the type label and favourite icon of the question at the given position.
+    /**
+     * Shows the type label and favourite icon of the question at the given position. Question
+     * type codes: "0" is true/false, "1" is single choice, "2" is multiple choice, and "4" defers
+     * to type_id ("0" true/false, "1" single, anything else multiple). Any other code is shown as
+     * material analysis. The same mapping is repeated in each list callback for the first
+     * question.
+     */
     private void showQuestionInfo(int index) {
         if (lists.get(index).question.type.equals("0")) {
             tv_left.setText("判断题");
