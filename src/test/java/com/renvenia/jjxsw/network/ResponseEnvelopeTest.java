@@ -74,7 +74,8 @@ public class ResponseEnvelopeTest {
         new RxManager().on("EVENT_ERROR_TOKEN", events::add);
 
         Probe<AccountBean> probe = NetBiz.userInfo().subscribeWith(new Probe<>(app));
-        idleUntil("the token event", () -> !events.isEmpty());
+        // The converter posts the event on the network thread; the subscriber clears the account on the main one.
+        idleUntil("the token event and the cleared account", () -> !events.isEmpty() && AccountManager.getInstance().getAccount(app).nickname == null);
 
         assertNull(probe.code);
         assertNull(AccountManager.getInstance().getAccount(app).nickname);
